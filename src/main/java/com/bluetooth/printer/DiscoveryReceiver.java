@@ -1,0 +1,63 @@
+package com.bluetooth.printer;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Fills the new-device list during discovery and tracks the pairing of a newly chosen device.
+ */
+final class DiscoveryReceiver extends BroadcastReceiver {
+   private DeviceListDialog dialog;
+
+   DiscoveryReceiver(DeviceListDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      String action = intent.getAction();
+      if("android.bluetooth.device.action.FOUND".equals(action)) {
+         BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+         // 12 is BOND_BONDED; bonded devices already appear in the paired list.
+         if(device.getBondState() != 12) {
+            if(BluetoothPrinter.isSupportedPrinter(BluetoothPrinter.INSTANCE, device.getName())) {
+               // Skips a name already listed, so a device found twice adds no second row and
+               // addresses stay aligned with rows.
+               if(this.dialog.newDevicesAdapter.getPosition(device.getName()) >= 0) {
+                  return;
+               }
+
+               if(DebugLog.isDebugMode()) {
+                  this.dialog.newDevicesAdapter.add(device.getName() + "\n" + device.getAddress());
+               } else {
+                  this.dialog.newDevicesAdapter.add(device.getName());
+               }
+
+               this.dialog.newDeviceAddresses.add(device.getAddress());
+            }
+         }
+      } else if("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
+         if(this.dialog.newDevicesAdapter.getCount() == 0) {
+            // This row has no address; NewItemClickListener catches the resulting
+            // IndexOutOfBoundsException.
+            this.dialog.newDevicesAdapter.add("No devices found");
+            BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(8);
+         }
+      } else if("android.bluetooth.device.action.UUID".equals(action)) {
+         DebugLog.logTrace("ACTION_UUID");
+      } else if("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(action)) {
+         // Any device reaching BOND_BONDED clears the flag, not only the one being paired.
+         if(((BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getBondState() == 12) {
+            BluetoothPrinter.INSTANCE.pairingNewDevice = false;
+         }
+      } else if("android.bluetooth.device.action.PAIRING_REQUEST".equals(action)) {
+         Log.i("NGX", "Pairing request raised");
+         Toast.makeText(context, "Pairing request raised", 0).show();
+      }
+
+   }
+}

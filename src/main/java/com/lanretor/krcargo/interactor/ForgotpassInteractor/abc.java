@@ -1,0 +1,8 @@
+package com.lanretor.krcargo.interactor.ForgotpassInteractor;
+
+/**
+ * Empty class; it holds no members.
+ */
+public class abc {
+
+}

@@ -1,0 +1,195 @@
+package com.lanretor.krcargo.interactor.loginInteractor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lanretor.krcargo.DataModel.UserDetails.GetUserDetails;
+import com.lanretor.krcargo.model.datalogin.LoginData;
+import com.lanretor.krcargo.retrofit.ApiClient;
+import com.lanretor.krcargo.retrofit.ApiInterface;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LoginInteractorImpl implements LoginInteractor {
+
+    @Override
+    public void login(String username, String password, final OnLoginFinishedListener listener) {
+
+        if(isDataValid(username, password,listener))
+        {
+            SendDatatoServer(username, password,listener);
+        }
+
+    }
+
+    /**
+     * This field is never read or written in this class.
+     */
+    String usernam;
+
+    @Override
+    public void getUserProfile(String token,final OnLoginFinishedListener listener) {
+             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+
+            HashMap<String,String> mHashMap = new HashMap<String,String>();
+            mHashMap.put("Authorization","Bearer "+token);
+            mHashMap.put("Accept","application/json");
+
+            // The network call runs on a new thread, and its result is delivered on the Android
+            // main thread.
+            apiService.getUserDetails(mHashMap)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<GetUserDetails>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+
+                            Log.d("data","onSubscribe");
+
+                        }
+
+                        @Override
+                        public void onNext(GetUserDetails getUserDetails) {
+                            listener.getUserProfileSuccess(getUserDetails);
+
+                        }
+
+                        // Errors are swallowed, so a failed profile fetch gives the listener no
+                        // callback.
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+
+    }
+
+
+
+
+    /**
+     * The header map and params map are built but never passed; only the username and password go
+     * to login.
+     */
+    private void SendDatatoServer(final String username, String password, final OnLoginFinishedListener listener) {
+
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+
+        HashMap<String,String> mHashMap = new HashMap<String,String>();
+        mHashMap.put("Content-Type","application/json");
+        final OnLoginFinishedListener listeners=listener;
+        Map<String, String> params = new HashMap<>();
+        params.put("email", username);
+        params.put("password", password);
+
+
+
+        // The username is sent as the email credential.
+        Call<LoginData> call = apiService.login(username,password);
+
+
+        call.enqueue(new Callback<LoginData>() {
+            @Override
+            public void onResponse(Call<LoginData> call, Response<LoginData> response) {
+
+
+      if (response.isSuccessful()) {
+
+                    LoginData get = response.body();
+                    // This assumes a non-null body with a success part; otherwise it throws before
+                    // onSuccess is called.
+                    String token = get.getSuccess().getToken();
+
+
+                    Log.d("", "");
+                    listeners.onSuccess(get);
+                              }
+                else
+                {
+                     int status_code = response.code();
+
+                     switch (status_code)
+                     {
+                         case 404:
+                             listeners.onFailure("Not Found");
+                             break;
+
+                         case 500:
+                             listeners.onFailure("Server Broken");
+                             break;
+
+                         // On a 403 the parsed body is discarded, and a fixed "Server Error"
+                         // message is reported.
+                         case 403:
+
+                             JsonParser jsonParser = new JsonParser();
+                             try {
+
+                                 JsonElement jsonElement =  jsonParser.parse(response.errorBody().string());
+                                 Gson gson = new Gson();
+                                 LoginData login = gson.fromJson(jsonElement,
+                                         LoginData.class);
+
+                                 listeners.onFailure("Server Error");
+                                 Log.d("", "");
+                             } catch (IOException e) {
+                                 e.printStackTrace();
+                             }
+                             break;
+
+                         default:
+                             listeners.onFailure("Unknown Error");
+
+
+                     }
+                }
+                }
+
+            @Override
+            public void onFailure(Call<LoginData> call, Throwable t) {
+                listeners.onFailure("Network Failure");
+            }
+        });
+    }
+
+    /**
+     * The username is checked before the password, so only the first empty field gets reported.
+     */
+    public boolean isDataValid(String username, String password,final OnLoginFinishedListener listener)
+    {
+
+        if(TextUtils.isEmpty(username))
+        {
+            listener.onUsernameError("User name can't be empty");
+            return false;
+        }
+        else if (TextUtils.isEmpty(password))
+        {
+            listener.onPasswordError("Password can't be empty");
+            return false;
+        }
+        return true;
+    }
+
+
+
+}
