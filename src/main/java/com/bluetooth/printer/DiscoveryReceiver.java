@@ -45,8 +45,8 @@ final class DiscoveryReceiver extends BroadcastReceiver {
             // This row has no address; NewItemClickListener catches the resulting
             // IndexOutOfBoundsException.
             this.dialog.newDevicesAdapter.add("No devices found");
-            BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(8);
          }
+         BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(8);
       } else if("android.bluetooth.device.action.UUID".equals(action)) {
          DebugLog.logTrace("ACTION_UUID");
       } else if("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(action)) {

@@ -148,16 +148,13 @@ private static final int LOADING = 1;
         return PRSList==null?0:PRSList.size();
     }
 
-    /**
-     * Only notifies the view; PRSList itself is left unchanged, so the caller keeps the list and
-     * the notification in step.
-     */
     public void removeItem(int position) {
+        PRSList.remove(position);
         notifyItemRemoved(position);
     }
 
     /**
-     * Like removeItem, this only notifies; item is not inserted into PRSList.
+     * This only notifies; item is not inserted into PRSList.
      */
     public void restoreItem(Data item, int position) {
         notifyItemInserted(position);

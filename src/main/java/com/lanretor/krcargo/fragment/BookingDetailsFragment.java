@@ -64,8 +64,8 @@ import com.lanretor.krcargo.customs.Utils;
 import com.lanretor.krcargo.retrofit.ApiClient;
 import com.lanretor.krcargo.retrofit.ApiInterface;
 import com.lanretor.krcargo.runtimepermission.FragmentManagePermission;
-import com.ngx.BluetoothPrinter;
-import com.ngx.PrinterWidth;
+import com.bluetooth.printer.BluetoothPrinter;
+import com.bluetooth.printer.PrinterWidth;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanretor.krcargo.DataModel.LHC.GetLHC.Docket;
+import com.lanretor.krcargo.DataModel.DRS.Docket;
 import com.lanretor.krcargo.DataModel.LHC.GetLHC.LHCData;
 import com.lanretor.krcargo.R;
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Vehicle row with correctly spelled "vehicle_" keys, unlike the "veichle_" keys in Vehicle.
+ * Vehicle row with correctly spelled "vehicle_" keys, unlike the "veichle_" keys in PRS.Data.
  */
 public class VehicleList implements Serializable {
 
@@ -29,7 +29,7 @@ public class VehicleList implements Serializable {
     @Expose
     private String vehiclePersonName;
     /**
-     * The key ends in "_contact_no", not "_contact" as in Vehicle.
+     * The key ends in "_contact_no", not "_contact" as in PRS.Data.
      */
     @SerializedName("vehicle_person_contact_no")
     @Expose

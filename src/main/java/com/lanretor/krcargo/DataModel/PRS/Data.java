@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model whose keys follow the wire spelling "veichle_"; the Java names copy that spelling, so
  * a search for "vehicle" will not find these fields.
  */
-public class Vehicle {
+public class Data {
 
     @SerializedName("id")
     @Expose

@@ -1,0 +1,86 @@
+package com.lanretor.krcargo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanretor.krcargo.stub.BackendStub;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the backend stand-in once and points the app at it; helpers to drive screens and wait for
+ * answers delivered on the paused main looper.
+ */
+public abstract class AppTestBase {
+    /** A user in the stand-in's seed data (stubs/data/backend-seed.json). */
+    protected static final String EMAIL = "asha@krcargo.test";
+    protected static final String PASSWORD = "asha@123";
+    protected static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendStub.start(0);
+            System.setProperty("backend.url", backend.url());
+        }
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Callable<Boolean> toastShown() {
+        return () -> ShadowToast.getLatestToast() != null;
+    }
+
+    /** Follows the intent the activity started last, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Logs in from the launcher as the seeded user and returns the main screen. */
+    protected static MainActivity logIn() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        intro.findViewById(R.id.tv_login).performClick();
+        LoginActivity login = follow(intro, LoginActivity.class);
+        type(login, R.id.et_email, EMAIL);
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        return follow(login, MainActivity.class);
+    }
+}
