@@ -133,11 +133,16 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
             prepared_by_name_et.setText(manifestData.getPreparedBy());
             prepared_by_number_et.setText(manifestData.getPreparedByContact());
             co_loader_et.setText(manifestData.getCoLoaderName());
+            createManifest.setDate(manifestData.getDate());
+            createManifest.setPreparedBy(manifestData.getPreparedBy());
+            createManifest.setPreparedByContact(manifestData.getPreparedByContact());
+            createManifest.setCoLoaderName(manifestData.getCoLoaderName());
             List<String> list = manifestData.getDocketList();
-            List<DocketList> docketLists=new ArrayList<>();
+            createManifest.setDocketList(docketLists);
             for (String str: list){
                 DocketList docketList=new DocketList();
                 docketList.setDocketNo(str);
+                docketLists.add(docketList);
             }
             adater = new DocateListAdater(docketLists,this);
             recyclerView.setAdapter(adater);
@@ -328,7 +333,6 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                         List<VehicleList> vehicleLists=new ArrayList<>();
                         createManifest.setVehicleList(vehicleLists);
                         createManifest.setDocketList(docketLists);
-                        createManifest.setGeneratedAtBranch("9");
                     }
                 }
                 if(loadingPopup!=null){
@@ -430,8 +434,10 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                             loadingPopup.dissmiss();
                         }
 
-                        manifest_no_tv.setText(manifestGet.getData().getManifestNo());
-                        createManifest.setManifestNo(manifestGet.getData().getManifestNo());
+                        if (!edit.equals("edit")) {
+                            manifest_no_tv.setText(manifestGet.getData().getManifestNo());
+                            createManifest.setManifestNo(manifestGet.getData().getManifestNo());
+                        }
                         ArrayList<String> Modelist=new ArrayList<>();
                         // The id lists are filled in step with the name lists, so a spinner
                         // position is also an index into the matching id list.
