@@ -50,7 +50,7 @@ public class ManifestTest extends AppTestBase {
         return rows;
     }
 
-    private static View row(RecyclerView rows, int position) {
+    static View row(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -68,7 +68,7 @@ public class ManifestTest extends AppTestBase {
     }
 
     /** Searches the docket box and picks the given suggestion, waiting for its row. */
-    private static void addDocket(View form, String typed, String docket) throws Exception {
+    static void addDocket(View form, String typed, String docket) throws Exception {
         AutoCompleteTextView search = form.findViewById(R.id.docate_number_at);
         RecyclerView picked = form.findViewById(R.id.recyclerView);
         int before = picked.getAdapter() == null ? 0 : picked.getAdapter().getItemCount();
@@ -78,6 +78,15 @@ public class ManifestTest extends AppTestBase {
         while (!search.getAdapter().getItem(i).equals(docket)) i++;
         search.getOnItemClickListener().onItemClick(null, null, i, i);
         waitFor(() -> picked.getAdapter() != null && picked.getAdapter().getItemCount() == before + 1);
+    }
+
+    /** Opens the date picker behind the given view, accepts today and returns the date shown. */
+    static String pickToday(View form, int opener, int shown) {
+        form.findViewById(opener).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text(form, shown);
     }
 
     @Test
@@ -126,11 +135,7 @@ public class ManifestTest extends AppTestBase {
         type(main, R.id.co_loader_et, "Konkan Freight");
         ((Spinner) form.findViewById(R.id.spin_destination)).setSelection(3);
         ((Spinner) form.findViewById(R.id.spin_mode)).setSelection(1);
-        form.findViewById(R.id.rl_date).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String date = text(form, R.id.tv_datevalue);
+        String date = pickToday(form, R.id.rl_date, R.id.tv_datevalue);
         addDocket(form, "KR1000", "KR100002");
         addDocket(form, "KR1000", "KR100005");
 

@@ -79,7 +79,7 @@ public class LHCAdapter extends RecyclerView.Adapter<LHCAdapter.ViewHolder> {
 
                 holder.tv_docnumber.setText(dataArrayListFilter.get(position).getChallanNo());
                 holder.tv_date.setText(dataArrayListFilter.get(position).getDate());
-                holder.tv_name.setText(dataArrayListFilter.get(position).getDate());
+                holder.tv_name.setText(dataArrayListFilter.get(position).getDockets().get(0).getPreparedBy());
                 holder.tv_locorigin.setText("Origin: " + dataArrayListFilter.get(position).getFrom());
                 holder.tv_destination.setText("Destination: " + dataArrayListFilter.get(position).getTo());
 

@@ -205,6 +205,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
         // Edit mode is chosen only when the arguments carry the key "edit" with the exact value
         // "edit"; any other value, or a missing key, means a new challan is created on submit.
         edit=getArguments().getString("edit");
+        lhcData = (LHCData) getArguments().getSerializable("data");
         loadingPopup = new LoadingPopup(getActivity());
         lhcrequest = new LHCRequest();
         // Both start-up calls need the network; without it the challan number, the location lists
@@ -477,8 +478,13 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                             loadingPopup.dissmiss();
                         // The challan number is both shown and stored in the request; edit mode
                         // later reads it back from the label.
-                        lhc_no_tv.setText(create.getData().getChallanNo());
-                        lhcrequest.setChallanNo(create.getData().getChallanNo());
+                        if ("edit".equals(edit)) {
+                            lhc_no_tv.setText(lhcData.getChallanNo());
+                            tv_datevalue.setText(lhcData.getDate());
+                        } else {
+                            lhc_no_tv.setText(create.getData().getChallanNo());
+                            lhcrequest.setChallanNo(create.getData().getChallanNo());
+                        }
                         // locations and locationsId are filled in the same order, so spinner
                         // position i holds the name at i and the id at i.
                         List<String> locations = new ArrayList<String>();
@@ -636,7 +642,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             lhcrequest.setLorry((lorry_et.getText().toString()));
             lhcrequest.setOwnerName(owner_name_et.getText().toString());
             lhcrequest.setDriverName(driver_name_et.getText().toString());
-            lhcrequest.setDriverDlNo(driver_number_et.getText().toString());
+            lhcrequest.setDriverNumber(driver_number_et.getText().toString());
             lhcrequest.setBrokerName(broker_number_et.getText().toString());
             lhcrequest.setDriverDlNo(driver_dl_no_et.getText().toString());
             lhcrequest.setVehicleType(vehicle_type_et.getText().toString());
@@ -657,7 +663,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             // from the picker callback, which stores it as soon as it is chosen.
             lhcrequest.setOwnerName(owner_name_et.getText().toString());
             lhcrequest.setDriverName(driver_name_et.getText().toString());
-            lhcrequest.setDriverDlNo(driver_number_et.getText().toString());
+            lhcrequest.setDriverNumber(driver_number_et.getText().toString());
             lhcrequest.setBrokerName(broker_number_et.getText().toString());
             lhcrequest.setDriverDlNo(driver_dl_no_et.getText().toString());
             lhcrequest.setVehicleType(vehicle_type_et.getText().toString());
