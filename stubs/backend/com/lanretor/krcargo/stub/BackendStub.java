@@ -607,6 +607,8 @@ public final class BackendStub {
         JsonObject stored = id == null ? new JsonObject() : Store.byId(store.list(listName), new JsonPrimitive(id));
         if (stored == null) return json(404, put(obj("success", false), "message", label + "not found"));
         String error = unknownDocket(body);
+        // a challan is read by its first docket (its list row and detail show that docket's preparer)
+        if (!manifest && (id == null || body.has("docket_list")) && docketsOf(body).size() == 0) error = "The docket list field is required.";
         if (error != null) return json(400, put(obj("success", false), "message", error));
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!e.getKey().matches("id|" + numberKey + "|created_at")) stored.add(e.getKey(), e.getValue());
