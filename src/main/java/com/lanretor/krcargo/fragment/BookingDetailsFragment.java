@@ -378,11 +378,11 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = "https://backend.shipping-portal.example/api/get-docket-copy/shippercopy/" + docketno;
+                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/shippercopy/" + docketno;
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
-                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }else {
                             Toast.makeText(getContext(), "SD Card not found", Toast.LENGTH_LONG).show();
@@ -398,11 +398,11 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = "https://backend.shipping-portal.example/api/get-docket-copy/edpcopy/" + docketno;
+                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/edpcopy/" + docketno;
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
-                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }else {
                             Toast.makeText(getContext(), "SD Card not found", Toast.LENGTH_LONG).show();
@@ -418,11 +418,11 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = "https://backend.shipping-portal.example/api/get-docket-copy/podcopy/" + docketno;
+                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/podcopy/" + docketno;
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
-                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }else {
                             Toast.makeText(getContext(), "SD Card not found", Toast.LENGTH_LONG).show();
@@ -437,11 +437,11 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = "https://backend.shipping-portal.example/api/get-docket-copy/accountcopy/" + docketno;
+                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/accountcopy/" + docketno;
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
-                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                EasyPermissions.requestPermissions(getActivity(), getString(R.string.write_file), WRITE_REQUEST_CODE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }else {
                             Toast.makeText(getContext(), "SD Card not found", Toast.LENGTH_LONG).show();
