@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DownloadManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,27 +21,40 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bluetooth.printer.BluetoothPrinter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lanretor.krcargo.adapter.ManageListRecyclerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 
 /** Issue 5: booking details reached from the booking list: preview, docket copy download, label printing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookingDetailsTest extends AppTestBase {
 
     /** Logs in, opens Bookings from the drawer and previews the row of the seeded booking KR100001. */
@@ -122,5 +140,52 @@ public class BookingDetailsTest extends AppTestBase {
         assertEquals(300, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "KRCARGO").exists());
+    }
+
+    @Test
+    public void printConnectsToThePairedPrinterAndSendsTheLabelWithItsQrCode() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice device = bluetooth.getRemoteDevice("00:11:22:AA:BB:CC");
+        shadowOf(device).setName("NGX BTP-880");
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(device));
+        MainActivity main = openDetails();
+
+        main.findViewById(R.id.printFb).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please Connect To Device", shadowOf(ask).getMessage());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView paired = (ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1);
+        assertEquals("NGX BTP-880", paired.getAdapter().getItem(0));
+        paired.performItemClick(paired.getAdapter().getView(0, null, paired), 0, 0);
+        waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 3);
+
+        main.findViewById(R.id.printFb).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertEquals("KR100001", ((TextView) preview.findViewById(R.id.docateNoTV)).getText().toString());
+        assertEquals("2", ((TextView) preview.findViewById(R.id.noOfPkgTV)).getText().toString());
+        preview.findViewById(R.id.printButton).performClick();
+
+        // the printer reads 7 raster images (GS v 0): dashes, blank line, new lines, logo, QR code, details, dashes
+        BluetoothSocket socket = ReflectionHelpers.getField(ReflectionHelpers.getField(BluetoothPrinter.INSTANCE, "connectedThread"), "socket");
+        DataInputStream printed = new DataInputStream(shadowOf(socket).getOutputStreamSink());
+        byte[] qr = null;
+        for (int item = 0; item < 7; item++) {
+            byte[] header = new byte[8];
+            printed.readFully(header);
+            assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0, 72, 0}, Arrays.copyOf(header, 6));
+            byte[] dots = new byte[72 * ((header[6] & 0xFF) | (header[7] & 0xFF) << 8)];
+            printed.readFully(dots);
+            if (item == 4) qr = dots;
+        }
+        int[] pixels = new int[qr.length * 8];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = (qr[i / 8] >> (7 - i % 8) & 1) == 1 ? 0xFF000000 : 0xFFFFFFFF;
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(576, pixels.length / 576, pixels)));
+        assertEquals("1\nKR100001\nSunrise Textiles\nBengaluru\nChennai", new QRCodeReader().decode(image).getText());
+
+        // the printer's "switched off" status reply ends the connection
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{0x1B, 0, 0x55, 0});
+        waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 0);
     }
 }

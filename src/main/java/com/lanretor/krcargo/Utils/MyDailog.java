@@ -49,8 +49,7 @@ public class MyDailog {
 
         imageQR.setImageBitmap(myBitmap);
         docateNoTV.setText(data.getDocketNo());
-        // The package count is fixed at "10" and is not taken from data.
-        noOfPkgTv.setText("10");
+        noOfPkgTv.setText(data.getPackage());
         originTv.setText(data.getOrigin());
         destinationTV.setText(data.getDestination());
 

@@ -319,7 +319,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
             btp.printImage(logo);
 
             genrateQRCode();
-            btp.print();
+            btp.printImage(bitmapQR);
 
 
             TextPaint textPaint = new TextPaint();
@@ -327,7 +327,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
             builder.append("\n");
             builder.append("Docate No     :  " + qrData.getDocketNo() + "\n");
             builder.append("\n");
-            builder.append("No Of Pkg     :  " + "10" + " \n");
+            builder.append("No Of Pkg     :  " + qrData.getPackage() + " \n");
             builder.append("\n");
             builder.append("Origin            :  " + qrData.getOrigin() + "\n");
             builder.append("\n");
