@@ -188,4 +188,32 @@ public class BookingDetailsTest extends AppTestBase {
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{0x1B, 0, 0x55, 0});
         waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 0);
     }
+
+    @Test
+    public void scanListsANewPrinterAndConnectsToIt() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        MainActivity main = openDetails();
+        main.findViewById(R.id.printFb).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup devices = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("No paired devices found", ((ListView) devices.getChildAt(1)).getAdapter().getItem(0));
+
+        devices.getChildAt(5).performClick();
+        assertTrue(bluetooth.isDiscovering());
+        BluetoothDevice found = bluetooth.getRemoteDevice("00:11:22:DD:EE:FF");
+        shadowOf(found).setName("BTP Label Printer");
+        main.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView others = (ListView) devices.getChildAt(3);
+        assertEquals("BTP Label Printer", others.getAdapter().getItem(0));
+        others.performItemClick(others.getAdapter().getView(0, null, others), 0, 0);
+        waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 3);
+        assertFalse(bluetooth.isDiscovering());
+
+        BluetoothSocket socket = ReflectionHelpers.getField(ReflectionHelpers.getField(BluetoothPrinter.INSTANCE, "connectedThread"), "socket");
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{0x1B, 0, 0x55, 0});
+        waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 0);
+    }
 }
