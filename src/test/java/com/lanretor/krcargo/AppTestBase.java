@@ -13,7 +13,8 @@ import com.lanretor.krcargo.stub.BackendStub;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +28,22 @@ public abstract class AppTestBase {
     protected static final String PASSWORD = "asha@123";
     protected static BackendStub backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /**
+     * One stand-in per Robolectric sandbox (test classes with other graphics modes get their own
+     * copy of this class); the JVM-wide URL setting is pointed at this sandbox's before each test.
+     */
+    @Before
+    public void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendStub.start(0);
-            System.setProperty("backend.url", backend.url());
         }
+        System.setProperty("backend.url", backend.url());
+    }
+
+    /** Runs what a test's last clicks queued, such as ButterKnife re-enabling clicks for the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */

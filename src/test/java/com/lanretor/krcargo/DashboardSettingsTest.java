@@ -39,7 +39,8 @@ public class DashboardSettingsTest extends AppTestBase {
         MainActivity main = logIn();
         AutoScrollViewPager slider = main.findViewById(R.id.autoScrollViewPager);
         assertEquals(4, slider.getAdapter().getCount());
-        String expected = "6 3 2 4";
+        String expected = backend.store.list("bookings").size() + " " + backend.store.list("prs").size() + " "
+                + backend.store.list("drs").size() + " " + backend.store.list("manifests").size();
         long end = System.currentTimeMillis() + 15000;
         String shown;
         do {
