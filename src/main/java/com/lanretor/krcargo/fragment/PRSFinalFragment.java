@@ -141,11 +141,7 @@ private static String prsId;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this single change, not the field
-                // length. Typing one key at a time gives count 1, so searches fire only on pastes
-                // or on setText of three or more characters, including the setText done in edit
-                // mode.
-                if (count > 2) {
+                if (s.length() > 2) {
                     if (Utils.isNetworkConnected(getActivity())) {
 
                         getDocats("docket", et_docate_no.getText().toString());
@@ -196,8 +192,7 @@ private static String prsId;
             et_ware_house_drop_location.setText(docketList != null ? docketList.get(0).getDropLocation().toString() : "");
             et_consigner.setText(docketList != null ? docketList.get(0).getConsignerName() : "");
             et_no_of_pkg.setText(docketList != null ? docketList.get(0).getNoOfPackages() : "");
-            // Prepared-by is filled from the consigner name, not from a separate field.
-            et_prepered_by.setText(docketList != null ? docketList.get(0).getConsignerName() : "");
+            et_prepered_by.setText(editPRSData.getPrs().getPreparedBy());
         }
         return view;
     }
@@ -230,9 +225,7 @@ private static String prsId;
                                 "");
                         et_ware_house_drop_location.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getDestination() :
                                 "");
-                        // The consigner field takes the consignee's name from the preview
-                        // response.
-                        et_consigner.setText(detailsArrayList.getConsigneeDetails() != null ? detailsArrayList.getConsigneeDetails().getName() :
+                        et_consigner.setText(detailsArrayList.getConsignerDetails() != null ? detailsArrayList.getConsignerDetails().getName() :
                                 "");
                         et_no_of_pkg.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getPackage() :
                                 "");
