@@ -70,7 +70,8 @@ public class PRSTest extends AppTestBase {
         while (!docket.equals(field.getAdapter().getItem(at))) at++;
         final int i = at;
         field.showDropDown();
-        waitFor(() -> ((ListPopupWindow) popup.get(field)).getListView().getChildCount() > i);
+        field.setListSelection(i);
+        waitFor(() -> ((ListPopupWindow) popup.get(field)).getListView().getLastVisiblePosition() >= i);
         ((ListPopupWindow) popup.get(field)).performItemClick(i);
         waitFor(() -> !text(main.getWindow().getDecorView(), R.id.et_consigner).isEmpty());
     }

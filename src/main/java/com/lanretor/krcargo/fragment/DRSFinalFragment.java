@@ -128,10 +128,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
-                // count is the number of characters just inserted, not the text length, so a
-                // search fires only when more than two characters arrive at once (a paste or a
-                // suggestion being filled in), not on ordinary typing.
-                if(count>2)
+                if(charSequence.length()>2)
                 {
                     if (Utils.isNetworkConnected(getActivity())) {
                         getDocats("docket", et_docate_no.getText().toString());
@@ -186,9 +183,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
             et_ware_house_drop_location.setText(docketList == null ? "" : docketList.get(0).getDropLocation().toString());
             et_consigner.setText(docketList == null ? "" : docketList.get(0).getConsignerName());
             et_no_of_pkg.setText(docketList == null ? "" : docketList.get(0).getNoOfPackages());
-            // The prepared-by field is filled with the consigner name, not a separate preparer
-            // value.
-            et_prepered_by.setText(docketList == null ? "" : docketList.get(0).getConsignerName());
+            et_prepered_by.setText(editDRSData.getDrs().getPreparedBy());
         }
 
         return view;
@@ -219,7 +214,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                         et_booking_location.setText(data.getBookingDetails()!=null?data.getBookingDetails().getOrigin():"");
                         et_ware_house_drop_location.setText(data.getBookingDetails()!=null?data.getBookingDetails().getDestination():"");
 
-                        et_consigner.setText(data.getConsigneeDetails()!=null?data.getConsigneeDetails().getName():"");
+                        et_consigner.setText(data.getConsignerDetails()!=null?data.getConsignerDetails().getName():"");
                         et_no_of_pkg.setText(data.getBookingDetails()!=null?data.getBookingDetails().getPackage():"");
                         et_prepered_by.setText(data.getBookingDetails()!=null?data.getBookingDetails().getBookingPersonName():"");
                     }

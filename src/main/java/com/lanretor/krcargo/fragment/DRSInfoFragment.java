@@ -306,15 +306,13 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
 
     @OnClick(R.id.rl_date)
     public void dateSelect(View view) {
-        // formate holds the last picked date in the "yyyy-M-d" form written by showDateFragment,
-        // which is not the "MM/dd/yyyy" pattern parsed in showDatePicker.
         showDatePicker(formate);
 
     }
 
 
     /**
-     * An empty string opens the picker on today; any other value must parse as "MM/dd/yyyy" or the
+     * An empty string opens the picker on today; any other value must parse as "yyyy-MM-dd" or the
      * picker is not shown at all.
      */
     private void showDatePicker(String mdate) {
@@ -337,10 +335,8 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
             date.show(getActivity().getFragmentManager(), "Date Picker");
         } else {
             Date date_val = new Date();
-            SimpleDateFormat month_date1 = new SimpleDateFormat("MM/dd/yyyy");
+            SimpleDateFormat month_date1 = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                // On ParseException the stack trace is printed and no dialog appears, so after a
-                // first pick further taps on the date row open nothing.
                 date_val = month_date1.parse(mdate);
 
                 Calendar calender1 = Calendar.getInstance();
