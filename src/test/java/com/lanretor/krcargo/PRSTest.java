@@ -62,16 +62,18 @@ public class PRSTest extends AppTestBase {
     /** Types one key at a time, as a user does, then taps the suggestion in the drop-down and waits for its details. */
     static void pickDocket(MainActivity main, String docket) throws Exception {
         AutoCompleteTextView field = main.findViewById(R.id.et_docate_no);
-        for (char c : docket.substring(0, 4).toCharArray()) field.append(String.valueOf(c));
+        for (char c : docket.substring(0, 3).toCharArray()) field.append(String.valueOf(c));
         waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
         Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         int at = 0;
         while (!docket.equals(field.getAdapter().getItem(at))) at++;
         final int i = at;
-        field.showDropDown();
-        field.setListSelection(i);
-        waitFor(() -> ((ListPopupWindow) popup.get(field)).getListView().getLastVisiblePosition() >= i);
+        waitFor(() -> {
+            field.showDropDown();
+            field.setListSelection(i);
+            return ((ListPopupWindow) popup.get(field)).getListView().getLastVisiblePosition() >= i;
+        });
         ((ListPopupWindow) popup.get(field)).performItemClick(i);
         waitFor(() -> !text(main.getWindow().getDecorView(), R.id.et_consigner).isEmpty());
     }
