@@ -14,7 +14,7 @@ import com.lanretor.krcargo.stub.BackendStub;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +29,11 @@ public abstract class AppTestBase {
     protected static BackendStub backend;
 
     /**
-     * One stand-in per Robolectric sandbox (test classes with other graphics modes get their own
-     * copy of this class); the JVM-wide URL setting is pointed at this sandbox's before each test.
+     * One stand-in per Robolectric sandbox (a test class with another graphics mode gets its own
+     * copy of this class): the JVM-wide URL setting is pointed at this sandbox's before each class.
      */
-    @Before
-    public void startBackend() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendStub.start(0);
         }
