@@ -37,7 +37,7 @@ public final class BackendStub {
     private static final int PER_PAGE = 10;
     private static final int CREDIT = 1; // the payment option the app treats as credit
 
-    private final Store store = Store.load();
+    public final Store store = Store.load();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Collections of JSON records keyed as the app's models, plus number counters and login tokens. */
-final class Store {
+public final class Store {
 
     private final JsonObject seed;
     private final Map<String, Integer> lastIds = new HashMap<>();
@@ -38,7 +38,7 @@ final class Store {
     }
 
     /** A seeded collection by its seed key (users, bookings, prs, locations, ...). */
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         return seed.getAsJsonArray(name);
     }
 

@@ -338,7 +338,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         if (selectedgst.equalsIgnoreCase(selectedConsine)) {
             etsgst.setClickable(true);
             etsgst.setEnabled(true);
-            etigst.setFocusable(true);
+            etsgst.setFocusable(true);
             etcgst.setClickable(true);
             etcgst.setEnabled(true);
             etcgst.setFocusable(true);
@@ -353,7 +353,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
             etigst.setFocusable(true);
             etsgst.setClickable(false);
             etsgst.setEnabled(false);
-            etigst.setFocusable(false);
+            etsgst.setFocusable(false);
             etcgst.setClickable(false);
             etcgst.setEnabled(false);
             etcgst.setFocusable(false);
@@ -486,6 +486,9 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         if (!etmathadicharge.getText().toString().equalsIgnoreCase("")) {
             bookingApiData.setMathadiAndOtherCharges(Double.parseDouble(etmathadicharge.getText().toString()));
         }
+        if (!etftlcharges.getText().toString().equalsIgnoreCase("")) {
+            bookingApiData.setFtlCharges(Double.parseDouble(etftlcharges.getText().toString()));
+        }
 
         if (!etotdcharges.getText().toString().equalsIgnoreCase("")) {
             bookingApiData.setOdaCharges(Double.parseDouble(etotdcharges.getText().toString()));
@@ -516,6 +519,9 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         }
         if (!etsgst.getText().toString().equalsIgnoreCase("")) {
             bookingApiData.setSgst(Double.parseDouble(etsgst.getText().toString()));
+        }
+        if (!etcgst.getText().toString().equalsIgnoreCase("")) {
+            bookingApiData.setCgst(Double.parseDouble(etcgst.getText().toString()));
         }
 
         if (!etigst.getText().toString().equalsIgnoreCase("")) {

@@ -1,0 +1,118 @@
+package com.lanretor.krcargo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lanretor.krcargo.fragment.BookingFragment;
+import com.lanretor.krcargo.fragment.DateFragment;
+import com.lanretor.krcargo.fragment.GeneralInfoFragment;
+import com.lanretor.krcargo.fragment.PackageInfoFragment;
+import com.lanretor.krcargo.fragment.PayMentFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: the booking list, creating, editing and deleting bookings, consigners/consignees, the CFT calculator. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsTest extends AppTestBase {
+
+    /** Waits until the pager shows a fragment of this type with its view. */
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws Exception {
+        waitFor(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.pager))
+                && main.getSupportFragmentManager().findFragmentById(R.id.pager).getView() != null);
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.pager));
+    }
+
+    /** The booking list once its first page has come, with at least one row laid out. */
+    private static RecyclerView bookings(MainActivity main) throws Exception {
+        RecyclerView list = shown(main, BookingFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static RecyclerView openBookings(MainActivity main) throws Exception {
+        ListView menu = main.findViewById(R.id.lv_menu);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        return bookings(main);
+    }
+
+    private static Spinner spinner(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((android.widget.EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static JsonObject stored(String cNote) {
+        for (JsonElement e : backend.store.list("bookings")) {
+            if (e.getAsJsonObject().get("c_note_no").getAsString().equals(cNote)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Fills the general info step of a new booking with the given payment option and moves on. */
+    private static String fillGeneralInfo(MainActivity main, int paymentOption, String consigner) throws Exception {
+        View form = shown(main, GeneralInfoFragment.class).getView();
+        waitFor(() -> !text(form, R.id.et_cnote).isEmpty() && spinner(form, R.id.spin_origin).getCount() > 0);
+        spinner(form, R.id.spin_mode).setSelection(paymentOption);
+        waitFor(() -> consigner.equals(spinner(form, R.id.spin_consigner).getSelectedItem()));
+        spinner(form, R.id.spin_destination).setSelection(2);
+        form.findViewById(R.id.rl_date).performClick();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("Date Picker") != null);
+        DatePickerDialog picker = (DatePickerDialog) ((DateFragment) main.getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !text(form, R.id.tv_datevalue).isEmpty()); // also lets ButterKnife take the next click
+        String cNote = text(form, R.id.et_cnote);
+        form.findViewById(R.id.saveRL).performClick();
+        return cNote;
+    }
+
+    @Test
+    public void createdBookingAppearsInTheListWithItsIssuedCNote() throws Exception {
+        MainActivity main = logIn();
+        RecyclerView list = openBookings(main);
+        JsonObject newest = backend.store.list("bookings").get(backend.store.list("bookings").size() - 1).getAsJsonObject();
+        assertEquals(newest.get("c_note_no").getAsString(), text(list.getChildAt(0), R.id.tv_docnumber));
+        shown(main, BookingFragment.class).getView().findViewById(R.id.fab).performClick();
+
+        String cNote = fillGeneralInfo(main, 1, "Lakshmi Stores");
+        View pack = shown(main, PackageInfoFragment.class).getView();
+        type(pack, R.id.et_quntity, "3");
+        type(pack, R.id.et_package, "3");
+        type(pack, R.id.et_actualweight, "12");
+        pack.findViewById(R.id.tv_submit).performClick();
+
+        View pay = shown(main, PayMentFragment.class).getView();
+        assertEquals("Cash", text(pay, R.id.et_paymenttype));
+        type(pay, R.id.et_freightcharges, "1000");
+        type(pay, R.id.et_ftlcharges, "500");
+        pay.findViewById(R.id.tv_calculate).performClick();
+        assertEquals("1770.0", text(pay, R.id.et_total));
+        pay.findViewById(R.id.tv_submit).performClick();
+
+        list = bookings(main);
+        assertEquals("Booking created successfully. C-Note No. " + cNote, ShadowToast.getTextOfLatestToast());
+        assertEquals(cNote, text(list.getChildAt(0), R.id.tv_docnumber));
+        assertEquals("Lakshmi Stores", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("Destination: Chennai", text(list.getChildAt(0), R.id.tv_destination));
+        JsonObject booking = stored(cNote);
+        assertEquals(2, booking.get("payment_option").getAsInt());
+        assertEquals(3, booking.get("consigner").getAsInt());
+        assertEquals("3", booking.get("package").getAsString());
+        assertEquals(500, booking.get("ftl_charges").getAsDouble(), 0);
+        assertEquals(135, booking.get("cgst").getAsDouble(), 0);
+        assertEquals(1770, booking.get("total").getAsDouble(), 0);
+    }
+}
