@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanretor.krcargo.adapter.ManageListRecyclerAdapter;
 import com.lanretor.krcargo.fragment.BookingFragment;
 import com.lanretor.krcargo.fragment.DateFragment;
 import com.lanretor.krcargo.fragment.GeneralInfoFragment;
@@ -60,6 +61,26 @@ public class BookingsTest extends AppTestBase {
             if (e.getAsJsonObject().get("c_note_no").getAsString().equals(cNote)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Adds a copy of a seeded booking under a new id and C-note, so that tests leave the seed as it is. */
+    private static String copyOf(String cNote, int id) {
+        JsonObject copy = stored(cNote).deepCopy();
+        copy.addProperty("id", id);
+        copy.addProperty("c_note_no", "KR" + id);
+        backend.store.list("bookings").add(copy);
+        return "KR" + id;
+    }
+
+    /** The list row showing this C-note, scrolled into view. */
+    private static View row(RecyclerView list, String cNote) throws Exception {
+        ManageListRecyclerAdapter adapter = (ManageListRecyclerAdapter) list.getAdapter();
+        int position = 0;
+        while (!cNote.equals(adapter.getItem(position).getDocketNo())) position++;
+        int at = position;
+        list.scrollToPosition(at);
+        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Fills the general info step of a new booking with the given payment option and moves on. */
@@ -114,5 +135,59 @@ public class BookingsTest extends AppTestBase {
         assertEquals(500, booking.get("ftl_charges").getAsDouble(), 0);
         assertEquals(135, booking.get("cgst").getAsDouble(), 0);
         assertEquals(1770, booking.get("total").getAsDouble(), 0);
+    }
+
+    @Test
+    public void editedBookingIsPrefilledSavedAndShowsItsChangeInTheList() throws Exception {
+        String cNote = copyOf("KR100005", 900001);
+        stored(cNote).addProperty("mode", 2);
+        MainActivity main = logIn();
+        row(openBookings(main), cNote).findViewById(R.id.iv_edit).performClick();
+
+        View form = shown(main, GeneralInfoFragment.class).getView();
+        waitFor(() -> "Hyderabad Medicals".equals(spinner(form, R.id.spin_consignee).getSelectedItem())
+                && spinner(form, R.id.spin_billingcust).getCount() > 0);
+        assertEquals(cNote, text(form, R.id.et_cnote));
+        assertEquals("Credit", spinner(form, R.id.spin_mode).getSelectedItem());
+        assertEquals("Air", spinner(form, R.id.spin_modepay).getSelectedItem());
+        assertEquals("Sunrise Textiles", spinner(form, R.id.spin_consigner).getSelectedItem());
+        assertEquals("Hyderabad", spinner(form, R.id.spin_destination).getSelectedItem());
+        spinner(form, R.id.spin_consigner).setSelection(1);
+        waitFor(() -> spinner(form, R.id.spin_billingcust).getCount() == 1);
+        assertEquals("Deccan Pharma Ltd", spinner(form, R.id.spin_billingcust).getSelectedItem());
+        spinner(form, R.id.spin_destination).setSelection(4);
+        form.findViewById(R.id.saveRL).performClick();
+
+        View pack = shown(main, PackageInfoFragment.class).getView();
+        assertEquals("4", text(pack, R.id.et_package));
+        type(pack, R.id.et_package, "6");
+        pack.findViewById(R.id.tv_submit).performClick();
+
+        View row = row(bookings(main), cNote);
+        assertEquals("Booking " + cNote + " updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Deccan Pharma", text(row, R.id.tv_name));
+        assertEquals("Destination: Delhi", text(row, R.id.tv_destination));
+        JsonObject booking = stored(cNote);
+        assertEquals(1, booking.get("payment_option").getAsInt());
+        assertEquals(2, booking.get("mode").getAsInt());
+        assertEquals(2, booking.get("consigner").getAsInt());
+        assertEquals(2, booking.get("consignee").getAsInt());
+        assertEquals(3, booking.get("billing_cust_name").getAsInt());
+        assertEquals(5, booking.get("destination").getAsInt());
+        assertEquals("6", booking.get("package").getAsString());
+    }
+
+    @Test
+    public void deletedBookingLeavesTheListAndTheStandIn() throws Exception {
+        String cNote = copyOf("KR100006", 900002);
+        MainActivity main = logIn();
+        RecyclerView list = openBookings(main);
+        int rows = list.getAdapter().getItemCount();
+        row(list, cNote).findViewById(R.id.iv_delete).performClick();
+        waitFor(toastShown());
+        assertEquals("Booking " + cNote + " deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        assertEquals(null, stored(cNote));
+        waitFor(() -> !text(list.getChildAt(0), R.id.tv_docnumber).equals(cNote));
     }
 }

@@ -426,7 +426,7 @@ public class GeneralInfoFragment extends Fragment {
     EditBookingDataModel  editBookingDataModel;
     ArrayList<String> billingCustomerArrayList = new ArrayList<>();
     ArrayAdapter spinbillingadapter;
-    String selectedpaymode = "";
+    String selectedpaymode = "credit";
     String editbooking = "";
     int bookingid;
 
@@ -549,11 +549,10 @@ public class GeneralInfoFragment extends Fragment {
                         arrayAdapters.setDropDownViewResource(R.layout.my_spinner_style);
                         spinmode.setAdapter(arrayAdapters);
                         // In edit mode editBookingDataModel is already set, because this call is
-                        // only started from the edit response. getMode() is read as the payment
-                        // option id here and also as the mode id in seDepartMentType.
+                        // only started from the edit response.
                         if (editbooking != null) {
                             if (editbooking.equalsIgnoreCase("edit")) {
-                                String pymnt = editBookingDataModel.getData().getMode();
+                                String pymnt = editBookingDataModel.getData().getPaymentOption();
                                 int paymtid = Integer.parseInt(pymnt);
                                 int indexorder =getCategoryPosPay(integers,paymtid);
                                 spinmode.setSelection(indexorder);
@@ -1027,15 +1026,12 @@ public class GeneralInfoFragment extends Fragment {
 
             if (editbooking.equalsIgnoreCase("edit")) {
                 if(editBookingDataModel!=null) {
-                    // The consigner preselection reads getConsignee(). The same id is written to
-                    // consignee and billing customer, and the consigner field is not set.
-                    String billingname = editBookingDataModel.getData().getConsignee();
+                    String billingname = editBookingDataModel.getData().getConsigner();
                     if(billingname!=null){
                         int paymtid = Integer.parseInt(billingname);
                         int indexorder =getCategoryConsinee(ints3,paymtid);
                         spinconsigner.setSelection(indexorder);
-                        bookingApiData.setConsignee(paymtid);
-                        bookingApiData.setBillingCustName(paymtid);
+                        bookingApiData.setConsigner(paymtid);
                     }
 
                 }
@@ -1106,11 +1102,8 @@ public class GeneralInfoFragment extends Fragment {
                         }
 
                         List<Integer> integernodata = new ArrayList<Integer>();
+                        billingCustomerArrayList.clear();
                         for (int i = 0; i < billingCustomer.getData().size(); i++) {
-                            // Names are appended to the shared list without clearing it. The list
-                            // is emptied only on the non-credit paths, so in credit mode repeated
-                            // loads accumulate entries while the id lookup uses only the latest
-                            // response.
                             billingCustomerArrayList.add(billingCustomer.getData().get(i).getName());
                             integernodata.add(billingCustomer.getData().get(i).getId());
                         }
@@ -1182,6 +1175,10 @@ public class GeneralInfoFragment extends Fragment {
                 // response.body() is null for non-2xx responses, and the next line would then
                 // throw.
                 editBookingDataModel = response.body();
+                // the payment option listener misses the preselection, so load its parties here
+                selectedmode = Integer.parseInt(editBookingDataModel.getData().getPaymentOption());
+                selectedpaymode = selectedmode == 1 ? "credit" : "other";
+                getConsinneConsinner(selectedmode);
                 etcnote.setText(editBookingDataModel.getData().getCNoteNo());
 
                 etcnote.setClickable(false);
