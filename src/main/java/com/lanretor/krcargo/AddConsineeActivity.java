@@ -154,8 +154,8 @@ public class AddConsineeActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             break;
-                        case 500:
-                            break;
+                        default:
+                            loadingPopup.dissmiss();
                     }
                 }
 

@@ -2,8 +2,14 @@ package com.lanretor.krcargo;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +27,9 @@ import com.lanretor.krcargo.fragment.PayMentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the booking list, creating, editing and deleting bookings, consigners/consignees, the CFT calculator. */
@@ -63,6 +71,10 @@ public class BookingsTest extends AppTestBase {
         return null;
     }
 
+    private static JsonObject last(String list) {
+        return backend.store.list(list).get(backend.store.list(list).size() - 1).getAsJsonObject();
+    }
+
     /** Adds a copy of a seeded booking under a new id and C-note, so that tests leave the seed as it is. */
     private static String copyOf(String cNote, int id) {
         JsonObject copy = stored(cNote).deepCopy();
@@ -83,37 +95,46 @@ public class BookingsTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
-    /** Fills the general info step of a new booking with the given payment option and moves on. */
-    private static String fillGeneralInfo(MainActivity main, int paymentOption, String consigner) throws Exception {
+    /** Opens a new booking from the list and waits for its lists and the consigners of the chosen payment option. */
+    private static View newBooking(MainActivity main, int paymentOption, String consigner) throws Exception {
+        shown(main, BookingFragment.class).getView().findViewById(R.id.fab).performClick();
         View form = shown(main, GeneralInfoFragment.class).getView();
         waitFor(() -> !text(form, R.id.et_cnote).isEmpty() && spinner(form, R.id.spin_origin).getCount() > 0);
         spinner(form, R.id.spin_mode).setSelection(paymentOption);
         waitFor(() -> consigner.equals(spinner(form, R.id.spin_consigner).getSelectedItem()));
         spinner(form, R.id.spin_destination).setSelection(2);
+        return form;
+    }
+
+    /** Picks today as the booking date and submits the general info step; returns the C-note shown. */
+    private static String pickDateAndGoOn(MainActivity main, View form) throws Exception {
         form.findViewById(R.id.rl_date).performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag("Date Picker") != null);
         DatePickerDialog picker = (DatePickerDialog) ((DateFragment) main.getFragmentManager().findFragmentByTag("Date Picker")).getDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !text(form, R.id.tv_datevalue).isEmpty()); // also lets ButterKnife take the next click
-        String cNote = text(form, R.id.et_cnote);
         form.findViewById(R.id.saveRL).performClick();
-        return cNote;
+        return text(form, R.id.et_cnote);
+    }
+
+    /** Fills the package step and submits it. */
+    private static View packageInfo(MainActivity main, String packages) throws Exception {
+        View pack = shown(main, PackageInfoFragment.class).getView();
+        type(pack, R.id.et_quntity, "3");
+        type(pack, R.id.et_package, packages);
+        type(pack, R.id.et_actualweight, "12");
+        pack.findViewById(R.id.tv_submit).performClick();
+        return pack;
     }
 
     @Test
     public void createdBookingAppearsInTheListWithItsIssuedCNote() throws Exception {
         MainActivity main = logIn();
         RecyclerView list = openBookings(main);
-        JsonObject newest = backend.store.list("bookings").get(backend.store.list("bookings").size() - 1).getAsJsonObject();
-        assertEquals(newest.get("c_note_no").getAsString(), text(list.getChildAt(0), R.id.tv_docnumber));
-        shown(main, BookingFragment.class).getView().findViewById(R.id.fab).performClick();
+        assertEquals(last("bookings").get("c_note_no").getAsString(), text(list.getChildAt(0), R.id.tv_docnumber));
 
-        String cNote = fillGeneralInfo(main, 1, "Lakshmi Stores");
-        View pack = shown(main, PackageInfoFragment.class).getView();
-        type(pack, R.id.et_quntity, "3");
-        type(pack, R.id.et_package, "3");
-        type(pack, R.id.et_actualweight, "12");
-        pack.findViewById(R.id.tv_submit).performClick();
+        String cNote = pickDateAndGoOn(main, newBooking(main, 1, "Lakshmi Stores"));
+        packageInfo(main, "3");
 
         View pay = shown(main, PayMentFragment.class).getView();
         assertEquals("Cash", text(pay, R.id.et_paymenttype));
@@ -189,5 +210,110 @@ public class BookingsTest extends AppTestBase {
         assertEquals(rows - 1, list.getAdapter().getItemCount());
         assertEquals(null, stored(cNote));
         waitFor(() -> !text(list.getChildAt(0), R.id.tv_docnumber).equals(cNote));
+    }
+
+    /** Starts the activity the form asked for, lets the test fill and save it, and hands its answer back to the form. */
+    private static <T extends Activity> T addParty(MainActivity main, View form, int button, Class<T> type) {
+        form.findViewById(button).performClick();
+        return Robolectric.buildActivity(type, shadowOf(main).peekNextStartedActivity()).setup().get();
+    }
+
+    private static void returnResult(MainActivity main, Activity add) throws Exception {
+        waitFor(add::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void addedConsignerAndConsigneeAreOfferedAndSavedWithTheBooking() throws Exception {
+        MainActivity main = logIn();
+        openBookings(main);
+        View form = newBooking(main, 1, "Lakshmi Stores");
+
+        AddConsignerActivity consigner = addParty(main, form, R.id.rladd_consiner, AddConsignerActivity.class);
+        consigner.findViewById(R.id.saveRL).performClick();
+        assertEquals("Name can't be empty", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(consigner, R.id.et_consignername, "Nandi Foods");
+        type(consigner, R.id.et_address, "3 Hosur Road, Bengaluru");
+        type(consigner, R.id.et_gstno, "29NANDI1234F1Z9");
+        type(consigner, R.id.et_cftrate, "8");
+        type(consigner, R.id.et_email, "ops@nandifoods.test");
+        consigner.findViewById(R.id.saveRL).performClick();
+        returnResult(main, consigner);
+        waitFor(() -> spinner(form, R.id.spin_consigner).getCount() == 3);
+        assertEquals("Nandi Foods", spinner(form, R.id.spin_consigner).getItemAtPosition(2));
+        spinner(form, R.id.spin_consigner).setSelection(2);
+
+        AddConsineeActivity consignee = addParty(main, form, R.id.rll_addnewConsinee, AddConsineeActivity.class);
+        consignee.findViewById(R.id.saveRL).performClick();
+        assertEquals("Consinee name can't be empty", ShadowToast.getTextOfLatestToast());
+        type(consignee, R.id.et_consignername, "Kochi Spices");
+        type(consignee, R.id.et_address, "7 MG Road, Kochi");
+        type(consignee, R.id.et_pincode, "682016");
+        type(consignee, R.id.et_gstrate, "32KOCHI5678K1Z2");
+        consignee.findViewById(R.id.saveRL).performClick();
+        returnResult(main, consignee);
+        int consignees = backend.store.list("consignees").size();
+        waitFor(() -> spinner(form, R.id.spin_consignee).getCount() == consignees);
+        assertEquals("Kochi Spices", spinner(form, R.id.spin_consignee).getItemAtPosition(consignees - 1));
+        spinner(form, R.id.spin_consignee).setSelection(consignees - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String cNote = pickDateAndGoOn(main, form);
+        packageInfo(main, "2");
+        shown(main, PayMentFragment.class).getView().findViewById(R.id.tv_submit).performClick();
+        bookings(main);
+        JsonObject booking = stored(cNote);
+        assertEquals("Nandi Foods", last("consigners").get("name").getAsString());
+        assertEquals(last("consigners").get("id"), booking.get("consigner"));
+        assertEquals("Kochi Spices", last("consignees").get("name").getAsString());
+        assertEquals(last("consignees").get("id"), booking.get("consignee"));
+    }
+
+    @Test
+    public void missingFieldsAndTheServersRefusalLeaveTheBookingUnsaved() throws Exception {
+        MainActivity main = logIn();
+        openBookings(main);
+        View form = newBooking(main, 0, "Sunrise Textiles");
+        assertEquals("Sunrise Textiles HO", spinner(form, R.id.spin_billingcust).getSelectedItem());
+        form.findViewById(R.id.saveRL).performClick();
+        assertEquals("Please Select Date of Booking ", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDateAndGoOn(main, form);
+        shown(main, PackageInfoFragment.class).getView().findViewById(R.id.tv_submit).performClick();
+        assertEquals("Please enter quantity ", ShadowToast.getTextOfLatestToast());
+
+        int bookings = backend.store.list("bookings").size();
+        ShadowToast.reset();
+        packageInfo(main, " ");
+        waitFor(toastShown());
+        assertEquals("The package field is required.", ShadowToast.getTextOfLatestToast());
+        assertEquals(bookings, backend.store.list("bookings").size());
+        shown(main, PackageInfoFragment.class);
+    }
+
+    private static void fillConsignee(Activity consignee, String name) {
+        type(consignee, R.id.et_consignername, name);
+        type(consignee, R.id.et_address, "7 MG Road, Kochi");
+        type(consignee, R.id.et_pincode, "682016");
+        type(consignee, R.id.et_gstrate, "32KOCHI5678K1Z2");
+        consignee.findViewById(R.id.saveRL).performClick();
+    }
+
+    @Test
+    public void consigneeRefusedByTheServerClosesItsPopup() throws Exception {
+        AddConsineeActivity consignee = Robolectric.buildActivity(AddConsineeActivity.class).setup().get();
+        fillConsignee(consignee, "Kochi Spices"); // not logged in: 401
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(consignee.isFinishing());
+
+        logIn();
+        consignee = Robolectric.buildActivity(AddConsineeActivity.class).setup().get();
+        fillConsignee(consignee, " ");
+        waitFor(toastShown());
+        assertEquals("The name field is required.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(consignee.isFinishing());
     }
 }

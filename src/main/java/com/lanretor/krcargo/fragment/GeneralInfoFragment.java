@@ -366,8 +366,7 @@ public class GeneralInfoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 300 is the add-consigner result and 400 is the add-consignee result. The
-        // returned list replaces the spinner's contents, but its listener does nothing, so picking
-        // from this list leaves bookingApiData unchanged.
+        // returned list replaces the spinner's contents.
         if (data != null && requestCode == 300) {
             List<String> stringss = new ArrayList<String>();
             ConsinerDataModel consinerDataModel = (ConsinerDataModel) data.getSerializableExtra("consinerDataModel");
@@ -380,7 +379,7 @@ public class GeneralInfoFragment extends Fragment {
             spinconsigner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-
+                    bookingApiData.setConsigner(consinerDataModel.getData().get(position).getId());
                 }
 
                 @Override
@@ -403,7 +402,7 @@ public class GeneralInfoFragment extends Fragment {
                 spinconsignee.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-
+                        bookingApiData.setConsignee(consineeDataModel.getData().get(position).getId());
                     }
 
                     @Override

@@ -24,6 +24,7 @@ public class AddConsinerPresenterImple implements AddConsinerPresenter, AddConsi
     public void emptyCheckValidation(String message) {
         // If this runs after onDestroy, it throws a NullPointerException.
         consinerView.emptyValidation(message);
+        consinerView.hideprogress();
     }
 
 
@@ -51,8 +52,7 @@ public class AddConsinerPresenterImple implements AddConsinerPresenter, AddConsi
     @Override
     public void validateCredential(String token, String pr_name, String pr_address, String prGstNo, String cftRate, String email,
                                    String pr_city, String pincode, String state) {
-        // The progress indicator is hidden before the request is sent, not shown.
-        consinerView.hideprogress();
+        consinerView.showprogress();
         // The arguments are reordered into the interactor's order, with pincode before email.
         addConsinerInteractor.ConsineeData(token, pr_name, pr_address, prGstNo, cftRate, pr_city,
                 pincode, email, state, this);
