@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -75,13 +76,16 @@ public class BookingsTest extends AppTestBase {
         return backend.store.list(list).get(backend.store.list(list).size() - 1).getAsJsonObject();
     }
 
-    /** Adds a copy of a seeded booking under a new id and C-note, so that tests leave the seed as it is. */
+    /**
+     * Adds a copy of a seeded booking as the newest, so that tests leave the seed as it is; a negative id
+     * never meets one the stand-in issues.
+     */
     private static String copyOf(String cNote, int id) {
         JsonObject copy = stored(cNote).deepCopy();
-        copy.addProperty("id", id);
-        copy.addProperty("c_note_no", "KR" + id);
+        copy.addProperty("id", -id);
+        copy.addProperty("c_note_no", "KRT" + id);
         backend.store.list("bookings").add(copy);
-        return "KR" + id;
+        return "KRT" + id;
     }
 
     /** The list row showing this C-note, scrolled into view. */
@@ -160,7 +164,7 @@ public class BookingsTest extends AppTestBase {
 
     @Test
     public void editedBookingIsPrefilledSavedAndShowsItsChangeInTheList() throws Exception {
-        String cNote = copyOf("KR100005", 900001);
+        String cNote = copyOf("KR100005", 1);
         stored(cNote).addProperty("mode", 2);
         MainActivity main = logIn();
         row(openBookings(main), cNote).findViewById(R.id.iv_edit).performClick();
@@ -200,7 +204,7 @@ public class BookingsTest extends AppTestBase {
 
     @Test
     public void deletedBookingLeavesTheListAndTheStandIn() throws Exception {
-        String cNote = copyOf("KR100006", 900002);
+        String cNote = copyOf("KR100006", 2);
         MainActivity main = logIn();
         RecyclerView list = openBookings(main);
         int rows = list.getAdapter().getItemCount();
@@ -315,5 +319,71 @@ public class BookingsTest extends AppTestBase {
         assertEquals("The name field is required.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(consignee.isFinishing());
+    }
+
+    /** Types one calculator row and adds (or updates) it. */
+    private static void cftRow(CalculatorAddActivity calculator, String packages, String l, String w, String h, int unit) {
+        type(calculator, R.id.et_pkg, packages);
+        type(calculator, R.id.et_length, l);
+        type(calculator, R.id.et_width, w);
+        type(calculator, R.id.et_height, h);
+        ((Spinner) calculator.findViewById(R.id.spin_unit)).setSelection(unit);
+        calculator.findViewById(R.id.btn_add).performClick();
+    }
+
+    private static CalculatorAddActivity calculator(MainActivity main, View opener) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the click
+        opener.performClick();
+        return Robolectric.buildActivity(CalculatorAddActivity.class, shadowOf(main).peekNextStartedActivity()).setup().get();
+    }
+
+    private static void done(MainActivity main, CalculatorAddActivity calculator) throws Exception {
+        calculator.findViewById(R.id.btn_done).performClick();
+        returnResult(main, calculator);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cftCalculatorRowsGiveTheCftAndChargeableWeightSaved() throws Exception {
+        MainActivity main = logIn();
+        openBookings(main);
+        String cNote = pickDateAndGoOn(main, newBooking(main, 0, "Sunrise Textiles"));
+        View pack = shown(main, PackageInfoFragment.class).getView();
+        type(pack, R.id.et_quntity, "3");
+        type(pack, R.id.et_package, "3");
+        type(pack, R.id.et_actualweight, "12");
+
+        CalculatorAddActivity calculator = calculator(main, pack.findViewById(R.id.tv_cftcalculator));
+        calculator.findViewById(R.id.btn_add).performClick();
+        assertEquals("Packages can't be empty", ShadowToast.getTextOfLatestToast());
+        cftRow(calculator, "2", "60", "45", "30", 0); // 3 cft a package at 8 kg
+        cftRow(calculator, "1", "12", "12", "12", 1); // 1 cft
+        assertEquals("Rows : 2   CFT Weight : 56.0", text(calculator.getWindow().getDecorView(), R.id.tv_cftweight));
+        done(main, calculator);
+        RecyclerView rows = pack.findViewById(R.id.recyViewcalculator);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("48.0", text(rows.getChildAt(0), R.id.tv_total));
+        assertEquals("inch", text(rows.getChildAt(1), R.id.tv_unit));
+        assertEquals("56.0", text(pack, R.id.et_cftweight));
+        assertEquals("56.0", text(pack, R.id.et_chargebal));
+
+        calculator = calculator(main, rows.getChildAt(1).findViewById(R.id.iv_edit));
+        assertEquals("12.0", ((EditText) calculator.findViewById(R.id.et_length)).getText().toString());
+        cftRow(calculator, "3", "12", "12", "12", 1);
+        done(main, calculator);
+        waitFor(() -> rows.getChildCount() == 2 && text(rows.getChildAt(1), R.id.tv_total).equals("24.0"));
+        assertEquals("72.0", text(pack, R.id.et_cftweight));
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("3", text(rows.getChildAt(0), R.id.tv_pkg));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        pack.findViewById(R.id.tv_submit).performClick();
+        bookings(main);
+        JsonObject booking = stored(cNote);
+        assertEquals("72.0", booking.get("cft_weight").getAsString());
+        assertEquals("72.0", booking.get("chargeable_weight").getAsString());
+        assertEquals(1, booking.getAsJsonArray("cft_data").size());
+        assertEquals(24, booking.getAsJsonArray("cft_data").get(0).getAsJsonObject().get("total").getAsDouble(), 0);
     }
 }

@@ -481,6 +481,8 @@ public class PackageInfoFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+            // extras come back as separate copies: keep the booking on the list the rows delete from
+            bookingApiData.setCftData(calculatorDataArraylist);
           // The calculator returns the CFT weight as a string. Both this parse and the parse of
           // the actual weight field throw NumberFormatException when the text is empty or not
           // numeric.
