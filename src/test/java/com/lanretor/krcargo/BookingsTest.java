@@ -1,7 +1,6 @@
 package com.lanretor.krcargo;
 
 import static org.junit.Assert.assertEquals;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +61,7 @@ public class BookingsTest extends AppTestBase {
     }
 
     private static void type(View root, int id, String text) {
-        ((android.widget.EditText) root.findViewById(id)).setText(text);
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static JsonObject stored(String cNote) {
@@ -122,13 +121,12 @@ public class BookingsTest extends AppTestBase {
     }
 
     /** Fills the package step and submits it. */
-    private static View packageInfo(MainActivity main, String packages) throws Exception {
+    private static void packageInfo(MainActivity main, String packages) throws Exception {
         View pack = shown(main, PackageInfoFragment.class).getView();
         type(pack, R.id.et_quntity, "3");
         type(pack, R.id.et_package, packages);
         type(pack, R.id.et_actualweight, "12");
         pack.findViewById(R.id.tv_submit).performClick();
-        return pack;
     }
 
     @Test
@@ -216,12 +214,13 @@ public class BookingsTest extends AppTestBase {
         waitFor(() -> !text(list.getChildAt(0), R.id.tv_docnumber).equals(cNote));
     }
 
-    /** Starts the activity the form asked for, lets the test fill and save it, and hands its answer back to the form. */
+    /** Clicks the form's add button and starts the activity it asked for. */
     private static <T extends Activity> T addParty(MainActivity main, View form, int button, Class<T> type) {
         form.findViewById(button).performClick();
         return Robolectric.buildActivity(type, shadowOf(main).peekNextStartedActivity()).setup().get();
     }
 
+    /** Waits for the started activity to finish and hands its answer back, as the system would. */
     private static void returnResult(MainActivity main, Activity add) throws Exception {
         waitFor(add::isFinishing);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
