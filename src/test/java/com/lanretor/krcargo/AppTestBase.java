@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanretor.krcargo.stub.BackendStub;
 
 import java.util.concurrent.Callable;
@@ -59,6 +61,14 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The record in the stand-in's list (prs, drs, bookings, ...) whose key has this value, or null. */
+    protected static JsonObject stored(String list, String key, String value) {
+        for (JsonElement e : backend.store.list(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanretor.krcargo.adapter.ManageListRecyclerAdapter;
 import com.lanretor.krcargo.fragment.BookingFragment;
@@ -64,13 +63,6 @@ public class BookingsTest extends AppTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static JsonObject stored(String cNote) {
-        for (JsonElement e : backend.store.list("bookings")) {
-            if (e.getAsJsonObject().get("c_note_no").getAsString().equals(cNote)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static JsonObject last(String list) {
         return backend.store.list(list).get(backend.store.list(list).size() - 1).getAsJsonObject();
     }
@@ -80,7 +72,7 @@ public class BookingsTest extends AppTestBase {
      * never meets one the stand-in issues.
      */
     private static String copyOf(String cNote, int id) {
-        JsonObject copy = stored(cNote).deepCopy();
+        JsonObject copy = stored("bookings", "c_note_no", cNote).deepCopy();
         copy.addProperty("id", -id);
         copy.addProperty("c_note_no", "KRT" + id);
         backend.store.list("bookings").add(copy);
@@ -151,7 +143,7 @@ public class BookingsTest extends AppTestBase {
         assertEquals(cNote, text(list.getChildAt(0), R.id.tv_docnumber));
         assertEquals("Lakshmi Stores", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("Destination: Chennai", text(list.getChildAt(0), R.id.tv_destination));
-        JsonObject booking = stored(cNote);
+        JsonObject booking = stored("bookings", "c_note_no", cNote);
         assertEquals(2, booking.get("payment_option").getAsInt());
         assertEquals(3, booking.get("consigner").getAsInt());
         assertEquals("3", booking.get("package").getAsString());
@@ -163,7 +155,7 @@ public class BookingsTest extends AppTestBase {
     @Test
     public void editedBookingIsPrefilledSavedAndShowsItsChangeInTheList() throws Exception {
         String cNote = copyOf("KR100005", 1);
-        stored(cNote).addProperty("mode", 2);
+        stored("bookings", "c_note_no", cNote).addProperty("mode", 2);
         MainActivity main = logIn();
         row(openBookings(main), cNote).findViewById(R.id.iv_edit).performClick();
 
@@ -190,7 +182,7 @@ public class BookingsTest extends AppTestBase {
         assertEquals("Booking " + cNote + " updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Deccan Pharma", text(row, R.id.tv_name));
         assertEquals("Destination: Delhi", text(row, R.id.tv_destination));
-        JsonObject booking = stored(cNote);
+        JsonObject booking = stored("bookings", "c_note_no", cNote);
         assertEquals(1, booking.get("payment_option").getAsInt());
         assertEquals(2, booking.get("mode").getAsInt());
         assertEquals(2, booking.get("consigner").getAsInt());
@@ -210,7 +202,7 @@ public class BookingsTest extends AppTestBase {
         waitFor(toastShown());
         assertEquals("Booking " + cNote + " deleted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(rows - 1, list.getAdapter().getItemCount());
-        assertEquals(null, stored(cNote));
+        assertEquals(null, stored("bookings", "c_note_no", cNote));
         waitFor(() -> !text(list.getChildAt(0), R.id.tv_docnumber).equals(cNote));
     }
 
@@ -266,7 +258,7 @@ public class BookingsTest extends AppTestBase {
         packageInfo(main, "2");
         shown(main, PayMentFragment.class).getView().findViewById(R.id.tv_submit).performClick();
         bookings(main);
-        JsonObject booking = stored(cNote);
+        JsonObject booking = stored("bookings", "c_note_no", cNote);
         assertEquals("Nandi Foods", last("consigners").get("name").getAsString());
         assertEquals(last("consigners").get("id"), booking.get("consigner"));
         assertEquals("Kochi Spices", last("consignees").get("name").getAsString());
@@ -379,7 +371,7 @@ public class BookingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         pack.findViewById(R.id.tv_submit).performClick();
         bookings(main);
-        JsonObject booking = stored(cNote);
+        JsonObject booking = stored("bookings", "c_note_no", cNote);
         assertEquals("72.0", booking.get("cft_weight").getAsString());
         assertEquals("72.0", booking.get("chargeable_weight").getAsString());
         assertEquals(1, booking.getAsJsonArray("cft_data").size());

@@ -5,9 +5,9 @@ import static com.lanretor.krcargo.PRSTest.fillVehicle;
 import static com.lanretor.krcargo.PRSTest.openList;
 import static com.lanretor.krcargo.PRSTest.pickDocket;
 import static com.lanretor.krcargo.PRSTest.pickToday;
+import static com.lanretor.krcargo.PRSTest.row;
 import static com.lanretor.krcargo.PRSTest.rowText;
 import static com.lanretor.krcargo.PRSTest.screen;
-import static com.lanretor.krcargo.PRSTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
@@ -101,7 +101,7 @@ public class DRSTest extends AppTestBase {
         MainActivity main = logIn();
         RecyclerView list = openList(main, 3);
         int last = list.getAdapter().getItemCount() - 1;
-        list.getChildAt(last).findViewById(R.id.root).performClick();
+        row(list, last).findViewById(R.id.root).performClick();
         waitFor(() -> screen(main).findViewById(R.id.drsNoTV) != null && !text(screen(main), R.id.drsNoTV).isEmpty());
         View detail = screen(main);
         assertEquals("DRS0001", text(detail, R.id.drsNoTV));

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanretor.krcargo.adapter.LHCAdapter;
 import com.lanretor.krcargo.fragment.LHCCreateFragment;
@@ -49,13 +48,6 @@ public class LHCTest extends AppTestBase {
     /** Types "<prefix> <n>" into each field. */
     private static void fill(MainActivity main, String prefix) {
         for (int i = 0; i < FIELDS.length; i++) type(main, FIELDS[i], prefix + " " + i);
-    }
-
-    private static JsonObject stored(String challanNo) {
-        for (JsonElement l : backend.store.list("lhcs")) {
-            if (l.getAsJsonObject().get("challan_no").getAsString().equals(challanNo)) return l.getAsJsonObject();
-        }
-        throw new AssertionError(challanNo + " not stored");
     }
 
     /** Submits the form and waits for the list to show its first row again. */
@@ -119,7 +111,7 @@ public class LHCTest extends AppTestBase {
         assertEquals(number, text(row(rows, 0), R.id.tv_docnumber));
         assertEquals("Origin: Mumbai", text(row(rows, 0), R.id.tv_locorigin));
         assertEquals("Destination: Delhi", text(row(rows, 0), R.id.tv_destination));
-        JsonObject l = stored(number);
+        JsonObject l = stored("lhcs", "challan_no", number);
         assertEquals(date, l.get("date").getAsString());
         assertEquals("new 3", l.get("driver_number").getAsString());
         assertEquals("new 5", l.get("driver_dl_no").getAsString());
@@ -132,7 +124,7 @@ public class LHCTest extends AppTestBase {
         MainActivity main = logIn();
         RecyclerView rows = challans(main);
         String number = text(row(rows, 0), R.id.tv_docnumber);
-        String date = stored(number).get("date").getAsString();
+        String date = stored("lhcs", "challan_no", number).get("date").getAsString();
         row(rows, 0).findViewById(R.id.iv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = shown(main).getView();
@@ -147,7 +139,7 @@ public class LHCTest extends AppTestBase {
         assertEquals("Challan " + number + " updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(number, text(row(rows, 0), R.id.tv_docnumber));
         assertEquals("Destination: Hyderabad", text(row(rows, 0), R.id.tv_destination));
-        JsonObject l = stored(number);
+        JsonObject l = stored("lhcs", "challan_no", number);
         assertEquals(date, l.get("date").getAsString());
         assertEquals("edited 0", l.get("lorry").getAsString());
         assertEquals("edited 3", l.get("driver_number").getAsString());

@@ -54,13 +54,6 @@ public class ManifestTest extends AppTestBase {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static JsonObject stored(String manifestNo) {
-        for (JsonElement m : backend.store.list("manifests")) {
-            if (m.getAsJsonObject().get("manifest_no").getAsString().equals(manifestNo)) return m.getAsJsonObject();
-        }
-        throw new AssertionError(manifestNo + " not stored");
-    }
-
     private static String dockets(JsonObject manifest) {
         StringBuilder s = new StringBuilder();
         for (JsonElement d : manifest.getAsJsonArray("docket_list")) s.append(d.getAsJsonObject().get("docket_no").getAsString()).append(' ');
@@ -148,7 +141,7 @@ public class ManifestTest extends AppTestBase {
         assertEquals("Destination: Hyderabad", text(row(rows, 0), R.id.tv_destination));
         assertEquals("Manifest " + number + " created successfully", ShadowToast.getTextOfLatestToast());
 
-        JsonObject m = stored(number);
+        JsonObject m = stored("manifests", "manifest_no", number);
         assertEquals("Ravi Kumar", m.get("prepared_by").getAsString());
         assertEquals("9811112222", m.get("prepared_by_contact").getAsString());
         assertEquals(date, m.get("date").getAsString());
@@ -162,7 +155,7 @@ public class ManifestTest extends AppTestBase {
         MainActivity main = logIn();
         RecyclerView rows = manifests(main);
         String number = text(row(rows, 0), R.id.tv_docnumber);
-        JsonObject before = stored(number).deepCopy();
+        JsonObject before = stored("manifests", "manifest_no", number).deepCopy();
         row(rows, 0).findViewById(R.id.iv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View form = shown(main).getView();
@@ -180,7 +173,7 @@ public class ManifestTest extends AppTestBase {
         assertEquals(number, text(row(after, 0), R.id.tv_docnumber));
         assertEquals("Deccan Movers", text(row(after, 0), R.id.tv_name));
 
-        JsonObject m = stored(number);
+        JsonObject m = stored("manifests", "manifest_no", number);
         assertEquals("Deccan Movers", m.get("co_loader_name").getAsString());
         assertEquals(before.get("prepared_by"), m.get("prepared_by"));
         assertEquals(before.get("prepared_by_contact"), m.get("prepared_by_contact"));

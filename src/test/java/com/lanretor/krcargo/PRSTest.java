@@ -12,13 +12,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lanretor.krcargo.stub.BackendStub;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 6: the PRS list, create, edit, delete and detail, through the drawer and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PRSTest extends AppTestBase {
-
-    /** The record the stand-in stores in a list (prs, drs, bookings, ...) whose key has this value, or null. */
-    static JsonObject stored(String kind, String key, String value) throws Exception {
-        Field f = BackendStub.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(backend);
-        Method list = store.getClass().getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        for (JsonElement e : (JsonArray) list.invoke(store, kind)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
 
     static View screen(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.pager).getView();
@@ -55,8 +38,15 @@ public class PRSTest extends AppTestBase {
         return screen(main).findViewById(R.id.recyclerView);
     }
 
-    static String rowText(RecyclerView list, int row, int id) {
-        return text(list.getChildAt(row), id);
+    /** The row at this position, scrolled into view. */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int row, int id) throws Exception {
+        return text(row(list, row), id);
     }
 
     /** Types one key at a time, as a user does, then taps the suggestion in the drop-down and waits for its details. */
@@ -110,7 +100,7 @@ public class PRSTest extends AppTestBase {
         assertEquals("Prepared By : Asha Rao", rowText(list, rows - 1, R.id.tv_name));
         assertEquals("Generated At : 9", rowText(list, rows - 1, R.id.tv_destination));
 
-        list.getChildAt(rows - 1).findViewById(R.id.iv_delete).performClick();
+        row(list, rows - 1).findViewById(R.id.iv_delete).performClick();
         waitFor(toastShown());
         assertEquals("PRS PRS0001 deleted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(rows - 1, list.getAdapter().getItemCount());
