@@ -80,6 +80,7 @@ public class BookingDetailsTest extends AppTestBase {
         View details = main.findViewById(R.id.rl_parent);
         assertEquals(View.VISIBLE, details.findViewById(R.id.mainRL).getVisibility());
         assertEquals("KR100001", text(details, R.id.tv_cnoteno));
+        assertEquals("KR100001", text(details, R.id.tv_docketno));
         assertEquals("2026-12-01", text(details, R.id.tv_bookingdate));
         assertEquals("Sunrise Textiles", text(details, R.id.tv_consiner));
         assertEquals("Metro Retail", text(details, R.id.tv_consinne));

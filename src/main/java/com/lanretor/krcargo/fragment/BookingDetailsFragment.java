@@ -560,6 +560,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                             tvconsiner.setText(data.getConsignerDetails() != null ? data.getConsignerDetails().getName() : "");
                             tvbookingdate.setText(data.getBookingDetails() != null ? data.getBookingDetails().getBookingDate():"");
                             tvcnoteno.setText(data.getBookingDetails() != null ? data.getBookingDetails().getCNoteNo():"");
+                            tvdocketno.setText(docketno);
                             tvconsinne.setText(data.getConsigneeDetails() != null ? data.getConsigneeDetails().getName(): "");
 
                             tvbilingcustname.setText(data.getBillingCustomer() != null ? data.getBillingCustomer().getName(): "");
