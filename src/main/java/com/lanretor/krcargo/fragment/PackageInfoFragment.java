@@ -125,6 +125,7 @@ public class PackageInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.package_infoframent, container, false);
         ButterKnife.bind(PackageInfoFragment.this, view);
+        loadingPopup = new LoadingPopup(getActivity());
         Utils.hideCheck(rlparent, getActivity());
         Utils.hideCheck(rlpackage, getActivity());
         // Each argument is read in its own try block, so a missing or mistyped entry leaves only
