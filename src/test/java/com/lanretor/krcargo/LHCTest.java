@@ -113,6 +113,7 @@ public class LHCTest extends AppTestBase {
         assertEquals("Destination: Delhi", text(row(rows, 0), R.id.tv_destination));
         JsonObject l = stored("lhcs", "challan_no", number);
         assertEquals(date, l.get("date").getAsString());
+        assertEquals("new 0", l.get("lorry").getAsString());
         assertEquals("new 3", l.get("driver_number").getAsString());
         assertEquals("new 5", l.get("driver_dl_no").getAsString());
         assertEquals("9", l.get("generated_at_branch").getAsString());

@@ -661,6 +661,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
 
             // In create mode the challan number comes from the start-up call, and the date comes
             // from the picker callback, which stores it as soon as it is chosen.
+            lhcrequest.setLorry(lorry_et.getText().toString());
             lhcrequest.setOwnerName(owner_name_et.getText().toString());
             lhcrequest.setDriverName(driver_name_et.getText().toString());
             lhcrequest.setDriverNumber(driver_number_et.getText().toString());
