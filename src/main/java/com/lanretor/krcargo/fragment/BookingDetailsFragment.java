@@ -378,7 +378,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/shippercopy/" + docketno;
+                                String url = docketCopyUrl("shippercopy");
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
@@ -398,7 +398,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/edpcopy/" + docketno;
+                                String url = docketCopyUrl("edpcopy");
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
@@ -418,7 +418,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/podcopy/" + docketno;
+                                String url = docketCopyUrl("podcopy");
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
@@ -437,7 +437,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     try {
                         if(CheckForSDCard.isSDCardPresent()){
                             if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                String url = System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/accountcopy/" + docketno;
+                                String url = docketCopyUrl("accountcopy");
                                 download_Uri = Uri.parse(url);
                                 downloadFile(url, docketno);
                             } else {
@@ -640,6 +640,14 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
             }
         });
 
+    }
+
+    /**
+     * The docket copy of this kind; the system property "docket.copy.url", when set, replaces the
+     * given base (tests and runs point it at the local backend stand-in).
+     */
+    private String docketCopyUrl(String kind) {
+        return System.getProperty("docket.copy.url", "https://backend.shipping-portal.example/api/") + "get-docket-copy/" + kind + "/" + docketno;
     }
 
     public void downloadFile(String url, String filename) {
