@@ -62,6 +62,11 @@ public class BookingDetailsTest extends AppTestBase {
         MainActivity main = logIn();
         ListView menu = main.findViewById(R.id.lv_menu);
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        return openDetails(main);
+    }
+
+    /** Previews KR100001 from the booking list. */
+    private static MainActivity openDetails(MainActivity main) throws Exception {
         waitFor(() -> main.findViewById(R.id.recyclerView) != null && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         ManageListRecyclerAdapter adapter = (ManageListRecyclerAdapter) list.getAdapter();
@@ -107,6 +112,9 @@ public class BookingDetailsTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openDetails();
+        main.findViewById(R.id.rl_parent).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> main.findViewById(R.id.rl_parent) == null);
+        openDetails(main); // the second visit: only its view hears the download finish
         download(main, 0);
         waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -139,6 +140,7 @@ public class BookingsTest extends AppTestBase {
         pay.findViewById(R.id.tv_submit).performClick();
 
         list = bookings(main);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
         assertEquals("Booking created successfully. C-Note No. " + cNote, ShadowToast.getTextOfLatestToast());
         assertEquals(cNote, text(list.getChildAt(0), R.id.tv_docnumber));
         assertEquals("Lakshmi Stores", text(list.getChildAt(0), R.id.tv_name));
@@ -341,8 +343,7 @@ public class BookingsTest extends AppTestBase {
         String cNote = pickDateAndGoOn(main, newBooking(main, 0, "Sunrise Textiles"));
         View pack = shown(main, PackageInfoFragment.class).getView();
         type(pack, R.id.et_quntity, "3");
-        type(pack, R.id.et_package, "3");
-        type(pack, R.id.et_actualweight, "12");
+        type(pack, R.id.et_package, "3"); // no actual weight: it counts as 0
 
         CalculatorAddActivity calculator = calculator(main, pack.findViewById(R.id.tv_cftcalculator));
         calculator.findViewById(R.id.btn_add).performClick();

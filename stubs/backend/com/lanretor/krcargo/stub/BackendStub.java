@@ -408,10 +408,14 @@ public final class BackendStub {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!e.getKey().matches("id|c_note_no|user_id|status|status_remarks|generated_at_branch|created_at")) merged.add(e.getKey(), e.getValue());
         }
+        // GST is IGST or SGST with CGST: the kind a form sends replaces the other
+        if (body.has("igst") && !body.has("sgst")) { merged.remove("sgst"); merged.remove("cgst"); }
+        if (body.has("sgst") && !body.has("igst")) merged.remove("igst");
         String errors = bookingErrors(merged);
         if (errors != null) return json(403, put(obj("message", "The given data was invalid."), "errors", errors));
         merged.addProperty("updated_at", Store.now());
         if (id != null) {
+            stored.keySet().retainAll(merged.keySet());
             for (Map.Entry<String, JsonElement> e : merged.entrySet()) stored.add(e.getKey(), e.getValue());
             return json(200, obj("message", "Booking " + str(stored, "c_note_no") + " updated successfully"));
         }

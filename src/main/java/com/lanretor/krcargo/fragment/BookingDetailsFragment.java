@@ -285,6 +285,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(onComplete);
     }
 
 

@@ -581,6 +581,7 @@ public class GeneralInfoFragment extends Fragment {
                                             selectedpaymode = "other";
                                             rlbillingcust.setBackground(getActivity().getResources().getDrawable(R.drawable.rounded_corner_gray));
                                             billingCustomerArrayList.clear();
+                                            bookingApiData.setBillingCustName(null);
                                             spinbillingadapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, billingCustomerArrayList);
                                             spinbillingadapter.setDropDownViewResource(R.layout.my_spinner_style);
                                             spinbillingcust.setAdapter(spinbillingadapter);
@@ -1127,6 +1128,7 @@ public class GeneralInfoFragment extends Fragment {
                             rlbillingcust.setBackground(getActivity().getResources().getDrawable(R.drawable.rounded_corner_gray));
 
                             billingCustomerArrayList.clear();
+                            bookingApiData.setBillingCustName(null);
                             spinbillingadapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, billingCustomerArrayList);
                             spinbillingadapter.setDropDownViewResource(R.layout.my_spinner_style);
                             spinbillingcust.setAdapter(spinbillingadapter);

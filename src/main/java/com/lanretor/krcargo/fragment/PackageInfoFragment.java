@@ -125,7 +125,6 @@ public class PackageInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.package_infoframent, container, false);
         ButterKnife.bind(PackageInfoFragment.this, view);
-        loadingPopup = new LoadingPopup(getActivity());
         Utils.hideCheck(rlparent, getActivity());
         Utils.hideCheck(rlpackage, getActivity());
         // Each argument is read in its own try block, so a missing or mistyped entry leaves only
@@ -257,8 +256,8 @@ public class PackageInfoFragment extends Fragment {
             if (editBookingDataModel.getData().getCustGstNo() != null) {
                 etcustomergst.setText("" + editBookingDataModel.getData().getCustGstNo());
             }
-            if (editBookingDataModel.getData().getCodAmount() != null) {
-                etcodamount.setText("" + editBookingDataModel.getData().getCodAmount());
+            if (editBookingDataModel.getData().getCodAmountRemarks() != null) {
+                etcodamount.setText("" + editBookingDataModel.getData().getCodAmountRemarks());
             }
             if (editBookingDataModel.getData().getDescription() != null) {
                 etdiscription.setText("" + editBookingDataModel.getData().getDescription());
@@ -484,14 +483,12 @@ public class PackageInfoFragment extends Fragment {
         }
             // extras come back as separate copies: keep the booking on the list the rows delete from
             bookingApiData.setCftData(calculatorDataArraylist);
-          // The calculator returns the CFT weight as a string. Both this parse and the parse of
-          // the actual weight field throw NumberFormatException when the text is empty or not
-          // numeric.
+          // The calculator returns the CFT weight as a string. An empty actual weight counts as 0.
           String cftWeight =  data.getStringExtra("cftWeight");
             etcftweight.setText(""+ Float.parseFloat(cftWeight));
 
           Float cftweight = Float.parseFloat(cftWeight);
-            Float actualweight = Float.parseFloat(etactualweight.getText().toString());
+            Float actualweight = etactualweight.getText().toString().isEmpty() ? 0f : Float.parseFloat(etactualweight.getText().toString());
 // Chargeable weight is the larger of CFT weight and actual weight. For example, 12.5 CFT against
 // 10.0 actual gives 12.5, and on a tie the actual weight is used.
 if(cftweight> actualweight){

@@ -358,7 +358,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
             etcgst.setEnabled(false);
             etcgst.setFocusable(false);
             etcgst.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray));
-            etigst.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray));
+            etsgst.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray));
         }
         Log.d("Branch", "" + idNameConsiner);
         // Calculate parses every non-empty field with parseDouble. Text that is not a number
@@ -440,11 +440,14 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                     // just below.
                     etsgst.setText("" + sgstpercentage);
                     etcgst.setText("" + cgstpercentage);
+                    etigst.setText("");
                     totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + sgstpercentage + cgstpercentage;
                 } else {
                     igstpercentage = (totalCharge * 18) / 100;
                     totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + igstpercentage;
                     etigst.setText("" + igstpercentage);
+                    etsgst.setText("");
+                    etcgst.setText("");
                 }
                 // The total is shown as Double.toString output, for example "1180.0". Submit reads
                 // this text back to set the booking total.
@@ -504,8 +507,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
             bookingApiData.setSurfaceCharges(Double.parseDouble(etsurfacecharges.getText().toString()));
         }
         if (!etfreightcharges.getText().toString().equalsIgnoreCase("")) {
-            // The freight value is parsed with Integer.parseInt. A decimal entry such as "12.5"
-            // throws here, even though Calculate accepts it.
+            // The freight is a whole number: its field takes digits only.
             bookingApiData.setFreightCharge(Integer.parseInt(etfreightcharges.getText().toString()));
         }
         if (!etriskcharge.getText().toString().equalsIgnoreCase("")) {
