@@ -55,6 +55,14 @@ public class DashboardSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void dashboardShowsItsSlidesAgainAfterSettings() throws Exception {
+        MainActivity main = logIn();
+        open(main, 6);
+        open(main, 0);
+        assertTrue(((AutoScrollViewPager) main.findViewById(R.id.autoScrollViewPager)).getChildCount() > 0);
+    }
+
+    @Test
     public void dashboardWithoutAConnectionSaysSo() throws Exception {
         MainActivity main = logIn();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);

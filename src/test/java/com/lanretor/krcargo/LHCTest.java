@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lanretor.krcargo.adapter.LHCAdapter;
 import com.lanretor.krcargo.fragment.LHCCreateFragment;
 import com.lanretor.krcargo.fragment.LHCDetailFragment;
 import com.lanretor.krcargo.fragment.LHCListFragment;
@@ -59,16 +58,20 @@ public class LHCTest extends AppTestBase {
         return rows;
     }
 
+    /** Waits for the first page (ten challans and the loading footer), scrolls to the footer and waits for the rest. */
+    private static void loadSecondPage(RecyclerView rows, int total) throws Exception {
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> rows.getAdapter().getItemCount() == total);
+    }
+
     @Test
     public void listLoadsTheSecondPageOnScrollAndARowOpensItsDetail() throws Exception {
         MainActivity main = logIn();
         RecyclerView rows = challans(main);
-        LHCAdapter adapter = (LHCAdapter) rows.getAdapter();
         int total = backend.store.list("lhcs").size();
-        assertEquals(11, adapter.getItemCount()); // ten challans and the loading footer
-        rows.scrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> adapter.getItemCount() == total);
+        loadSecondPage(rows, total);
         rows.scrollToPosition(total - 1);
         waitFor(() -> rows.findViewHolderForAdapterPosition(total - 1) != null);
         View last = row(rows, total - 1);
@@ -88,6 +91,10 @@ public class LHCTest extends AppTestBase {
         assertEquals("Bengaluru", text(detail, R.id.tv_origin));
         assertEquals("Mumbai", text(detail, R.id.tv_destination));
         assertEquals("2026-11-21", text(detail, R.id.tv_bookingdate));
+
+        main.onBackPressed(); // the list starts again from page one and still reaches the second
+        shadowOf(Looper.getMainLooper()).idle();
+        loadSecondPage(shown(main).getView().findViewById(R.id.manifests_recyclerView), total);
     }
 
     @Test

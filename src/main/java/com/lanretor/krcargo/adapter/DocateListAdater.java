@@ -38,9 +38,9 @@ public class DocateListAdater extends RecyclerView.Adapter<DocateListAdater.View
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         DocketList docketList = docketLists.get(position);
         holder.tv_docketno.setText(docketList.getDocketNo());
-        holder.tv_consigner.setText("Consigner: " + docketList.getConsignerName());
-        holder.tv_location.setText("Location: " + docketList.getBookingLocation());
-        holder.tv_packages.setText("Packages: " + docketList.getNoOfPackages());
+        show(holder.tv_consigner, "Consigner: ", docketList.getConsignerName());
+        show(holder.tv_location, "Location: ", docketList.getBookingLocation());
+        show(holder.tv_packages, "Packages: ", docketList.getNoOfPackages());
 
         holder.iv_remove.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,6 +51,12 @@ public class DocateListAdater extends RecyclerView.Adapter<DocateListAdater.View
                 }
             }
         });
+    }
+
+    // a docket prefilled from its number alone knows nothing else: its other lines stay hidden
+    private static void show(TextView view, String label, Object value) {
+        view.setVisibility(value == null ? View.GONE : View.VISIBLE);
+        view.setText(label + value);
     }
 
     @Override

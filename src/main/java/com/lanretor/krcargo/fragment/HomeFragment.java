@@ -97,7 +97,7 @@ public class HomeFragment extends Fragment {
         // null.
         ButterKnife.bind(this, view);
         loadingPopup = new LoadingPopup(getActivity());
-       adapter = new TestFragmentAdapter(getFragmentManager(), mImageResources);
+       adapter = new TestFragmentAdapter(getChildFragmentManager(), mImageResources);
         autoScrollViewPager.setAdapter(adapter);
         autoScrollViewPager.setCurrentItem(0);
         autoScrollViewPager.startAutoScroll();

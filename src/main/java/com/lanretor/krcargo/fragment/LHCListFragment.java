@@ -166,6 +166,8 @@ public class LHCListFragment extends Fragment implements LHCCallback {
         adapter.clear();
         adapter.notifyDataSetChanged();
         currentPage = PAGE_START;
+        isLastPage = false;
+        isLoading = false;
         if (Utils.isNetworkConnected(getActivity())) {
             // A new scroll listener is added on every resume while the old ones stay attached, so
             // repeated resumes stack listeners that each can trigger a load.

@@ -50,6 +50,10 @@ public class PRSFragment extends Fragment implements EditPreviewDelete {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prs, container, false);
+        // Back re-creates the view of this same fragment: each view starts from page one
+        currentPage = PAGE_START;
+        isLastPage = false;
+        isLoading = false;
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         progressBar = view.findViewById(R.id.progressBar);
         noDataTV = view.findViewById(R.id.noDataTV);
