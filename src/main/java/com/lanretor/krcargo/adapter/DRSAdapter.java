@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanretor.krcargo.DataModel.DRS.Docket;
 import com.lanretor.krcargo.Interface.EditPreviewDelete;
+import com.lanretor.krcargo.Interface.PagedAdapter;
 import com.lanretor.krcargo.R;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * DRS rows in PRSAdapter's row layout, with edit and preview only (onDelete is never called).
  */
-public class DRSAdapter extends RecyclerView.Adapter<DRSAdapter.ViewHolder> {
+public class DRSAdapter extends RecyclerView.Adapter<DRSAdapter.ViewHolder> implements PagedAdapter {
     private static final int ITEM = 0;
     private static final int LOADING = 1;
     private Activity activity;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lanretor.krcargo.DataModel.BookingListApiData.Data;
 import com.lanretor.krcargo.Interface.BookingCallback;
+import com.lanretor.krcargo.Interface.PagedAdapter;
 import com.lanretor.krcargo.R;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  * Paged booking list: dataArrayListFilter holds the shown rows, and while isLoadingAdded is true
  * its last entry is an empty Data placeholder drawn as a progress row.
  */
-public class ManageListRecyclerAdapter extends RecyclerView.Adapter<ManageListRecyclerAdapter.ViewHolder> {
+public class ManageListRecyclerAdapter extends RecyclerView.Adapter<ManageListRecyclerAdapter.ViewHolder> implements PagedAdapter {
     private static final int ITEM = 0;
     private static final int LOADING = 1;
     private boolean isLoadingAdded = false;

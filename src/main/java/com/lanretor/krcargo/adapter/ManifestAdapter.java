@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lanretor.krcargo.DataModel.ManifestData.ManifestData;
 import com.lanretor.krcargo.Interface.ManifestCallBack;
+import com.lanretor.krcargo.Interface.PagedAdapter;
 import com.lanretor.krcargo.R;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  * Paged manifest list: rows come from dataArrayListFilter, and while isLoadingAdded is true the
  * last entry is an empty ManifestData shown as a progress row.
  */
-public class ManifestAdapter extends RecyclerView.Adapter<ManifestAdapter.ViewHolder> {
+public class ManifestAdapter extends RecyclerView.Adapter<ManifestAdapter.ViewHolder> implements PagedAdapter {
     private static final int ITEM = 0;
     private static final int LOADING = 1;
     private boolean isLoadingAdded = false;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lanretor.krcargo.DataModel.PRS.Data;
 import com.lanretor.krcargo.Interface.EditPreviewDelete;
+import com.lanretor.krcargo.Interface.PagedAdapter;
 import com.lanretor.krcargo.R;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  * RecyclerView adapter for PRS rows with an optional loading footer; row taps are forwarded to the
  * EditPreviewDelete callback.
  */
-public class PRSAdapter extends RecyclerView.Adapter<PRSAdapter.ViewHolder>
+public class PRSAdapter extends RecyclerView.Adapter<PRSAdapter.ViewHolder> implements PagedAdapter
 {
     private Activity activity;
     private EditPreviewDelete editPreviewDelete;

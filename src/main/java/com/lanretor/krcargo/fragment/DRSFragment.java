@@ -1,47 +1,24 @@
 package com.lanretor.krcargo.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lanretor.krcargo.DataModel.DRS.DRS;
 import com.lanretor.krcargo.Interface.EditPreviewDelete;
 import com.lanretor.krcargo.R;
-import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
-import com.lanretor.krcargo.Utils.PaginationScrollListener;
 import com.lanretor.krcargo.adapter.DRSAdapter;
-import com.lanretor.krcargo.customs.Utils;
-import com.lanretor.krcargo.retrofit.ApiClient;
-import com.lanretor.krcargo.retrofit.ApiInterface;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Paged DRS list; DRSFinalFragment returns here with a plain replace of R.id.pager.
+ * Paged DRS list; DRSFinalFragment returns here with a plain replace of R.id.pager, while
+ * DRSInfoFragment's cancel and Back pop the back stack to come back here.
  */
-public class DRSFragment extends Fragment implements EditPreviewDelete {
+public class DRSFragment extends PagedListFragment<DRS> implements EditPreviewDelete {
 
-    private static final int PAGE_START = 1;
-    private ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
     private DRSAdapter adapter;
-    private View progressBar;
-    private TextView noDataTV;
-    private boolean isLoading = false;
-    private boolean isLastPage = false;
-    private int TOTAL_PAGES = 0;
-    private int currentPage = PAGE_START;
 
     public DRSFragment() {
     }
@@ -49,102 +26,25 @@ public class DRSFragment extends Fragment implements EditPreviewDelete {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drs, container, false);
-        // Back re-creates the view of this same fragment: each view starts from page one
-        currentPage = PAGE_START;
-        isLastPage = false;
-        isLoading = false;
-        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        progressBar = view.findViewById(R.id.progressBar);
-        noDataTV = view.findViewById(R.id.noDataTV);
-
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DRSAdapter(getActivity(), this);
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
-            @Override
-            protected void loadMoreItems() {
-                isLoading = true;
-                currentPage += 1;
-                loadPage();
-            }
-
-            @Override
-            public int getTotalPageCount() {
-                return TOTAL_PAGES;
-            }
-
-            @Override
-            public boolean isLastPage() {
-                return isLastPage;
-            }
-
-            @Override
-            public boolean isLoading() {
-                return isLoading;
-            }
-        });
-
         view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                open(DRSInfoFragment.newInstance("add", ""));
+                open(DRSInfoFragment.newInstance("add", ""), true);
             }
         });
-
-        if (Utils.isNetworkConnected(getActivity())) {
-            loadPage();
-        } else {
-            progressBar.setVisibility(View.GONE);
-            noDataTV.setVisibility(View.VISIBLE);
-            Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
-        }
-        return view;
+        return showList(view, adapter);
     }
 
-    private Map<String, String> getHeader() {
-        Map<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + new LoginSharedData(getActivity()).getAccesToken());
-        header.put("Accept", "application/json");
-        return header;
+    @Override
+    protected Call<DRS> pageCall(int page) {
+        return apiInterface.getDRSList(getHeader(), "BLR", page);
     }
 
-    private void loadPage() {
-        apiInterface.getDRSList(getHeader(), "BLR", currentPage).enqueue(new Callback<DRS>() {
-            @Override
-            public void onResponse(Call<DRS> call, Response<DRS> response) {
-                endLoad();
-                if (response.code() == 200) {
-                    TOTAL_PAGES = response.body().getMeta().getLastPage();
-                    adapter.addAll(response.body().getData());
-                    if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
-                    else isLastPage = true;
-                }
-                noDataTV.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(Call<DRS> call, Throwable t) {
-                endLoad();
-                noDataTV.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-        });
-    }
-
-    private void endLoad() {
-        progressBar.setVisibility(View.GONE);
-        if (isLoading) {
-            adapter.removeLoadingFooter();
-            isLoading = false;
-        }
-    }
-
-    // DRSInfoFragment's cancel and Back pop the back stack to come back here
-    private void open(Fragment fragment) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.pager, fragment);
-        ft.addToBackStack(null);
-        ft.commit();
+    @Override
+    protected int addPage(DRS page) {
+        adapter.addAll(page.getData());
+        return page.getMeta().getLastPage();
     }
 
     /**
@@ -152,7 +52,7 @@ public class DRSFragment extends Fragment implements EditPreviewDelete {
      */
     @Override
     public void onEditClick(View view, int id) {
-        open(DRSInfoFragment.newInstance("edit", String.valueOf(id)));
+        open(DRSInfoFragment.newInstance("edit", String.valueOf(id)), true);
     }
 
     @Override
@@ -165,6 +65,6 @@ public class DRSFragment extends Fragment implements EditPreviewDelete {
         Bundle bundle = new Bundle();
         bundle.putString("drs_id", type);
         fragment.setArguments(bundle);
-        open(fragment);
+        open(fragment, true);
     }
 }

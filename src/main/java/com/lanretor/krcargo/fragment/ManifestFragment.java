@@ -1,15 +1,10 @@
 package com.lanretor.krcargo.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanretor.krcargo.DataModel.ManifestData.Manifest;
@@ -17,15 +12,7 @@ import com.lanretor.krcargo.DataModel.ManifestData.ManifestData;
 import com.lanretor.krcargo.DataModel.QrStatus.GetQRStatus.GetQRStatus;
 import com.lanretor.krcargo.Interface.ManifestCallBack;
 import com.lanretor.krcargo.R;
-import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
-import com.lanretor.krcargo.Utils.PaginationScrollListener;
 import com.lanretor.krcargo.adapter.ManifestAdapter;
-import com.lanretor.krcargo.customs.Utils;
-import com.lanretor.krcargo.retrofit.ApiClient;
-import com.lanretor.krcargo.retrofit.ApiInterface;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,18 +22,10 @@ import retrofit2.Response;
  * Paged manifest list, plus a docket number lookup that opens StatusChangeFragment (in place of
  * scanning the label's QR code).
  */
-public class ManifestFragment extends Fragment implements ManifestCallBack {
+public class ManifestFragment extends PagedListFragment<Manifest> implements ManifestCallBack {
 
-    private static final int PAGE_START = 1;
-    private ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
     private ManifestAdapter adapter;
-    private View progressBar;
-    private TextView noDataTV;
     private EditText docketET;
-    private boolean isLoading = false;
-    private boolean isLastPage = false;
-    private int TOTAL_PAGES = 0;
-    private int currentPage = PAGE_START;
 
     public ManifestFragment() {
     }
@@ -54,42 +33,8 @@ public class ManifestFragment extends Fragment implements ManifestCallBack {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_manifest, container, false);
-        // Back re-creates the view of this same fragment: each view starts from page one
-        currentPage = PAGE_START;
-        isLastPage = false;
-        isLoading = false;
-        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        progressBar = view.findViewById(R.id.progressBar);
-        noDataTV = view.findViewById(R.id.noDataTV);
         docketET = view.findViewById(R.id.docketET);
-
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ManifestAdapter(getActivity(), this);
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
-            @Override
-            protected void loadMoreItems() {
-                isLoading = true;
-                currentPage += 1;
-                loadPage();
-            }
-
-            @Override
-            public int getTotalPageCount() {
-                return TOTAL_PAGES;
-            }
-
-            @Override
-            public boolean isLastPage() {
-                return isLastPage;
-            }
-
-            @Override
-            public boolean isLoading() {
-                return isLoading;
-            }
-        });
 
         view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,52 +58,18 @@ public class ManifestFragment extends Fragment implements ManifestCallBack {
                 }
             }
         });
-
-        if (Utils.isNetworkConnected(getActivity())) {
-            loadPage();
-        } else {
-            progressBar.setVisibility(View.GONE);
-            noDataTV.setVisibility(View.VISIBLE);
-            Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
-        }
-        return view;
+        return showList(view, adapter);
     }
 
-    private Map<String, String> getHeader() {
-        Map<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + new LoginSharedData(getActivity()).getAccesToken());
-        header.put("Accept", "application/json");
-        return header;
+    @Override
+    protected Call<Manifest> pageCall(int page) {
+        return apiInterface.getManifestList(getHeader(), "BLR", page);
     }
 
-    private void loadPage() {
-        apiInterface.getManifestList(getHeader(), "BLR", currentPage).enqueue(new Callback<Manifest>() {
-            @Override
-            public void onResponse(Call<Manifest> call, Response<Manifest> response) {
-                endLoad();
-                if (response.code() == 200) {
-                    TOTAL_PAGES = response.body().getMeta().getLastPage();
-                    adapter.addAll(response.body().getData());
-                    if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
-                    else isLastPage = true;
-                }
-                noDataTV.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(Call<Manifest> call, Throwable t) {
-                endLoad();
-                noDataTV.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-        });
-    }
-
-    private void endLoad() {
-        progressBar.setVisibility(View.GONE);
-        if (isLoading) {
-            adapter.removeLoadingFooter();
-            isLoading = false;
-        }
+    @Override
+    protected int addPage(Manifest page) {
+        adapter.addAll(page.getData());
+        return page.getMeta().getLastPage();
     }
 
     private void getQrStatus(String docketNo) {
@@ -184,13 +95,6 @@ public class ManifestFragment extends Fragment implements ManifestCallBack {
                 Toast.makeText(getActivity(), "Somthing Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    private void open(Fragment fragment, boolean backStack) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.pager, fragment);
-        if (backStack) ft.addToBackStack(null);
-        ft.commit();
     }
 
     @Override
