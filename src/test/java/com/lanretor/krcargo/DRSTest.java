@@ -1,6 +1,7 @@
 package com.lanretor.krcargo;
 
 import static com.lanretor.krcargo.PRSTest.click;
+import static com.lanretor.krcargo.PRSTest.editNewestSheet;
 import static com.lanretor.krcargo.PRSTest.fillVehicle;
 import static com.lanretor.krcargo.PRSTest.openList;
 import static com.lanretor.krcargo.PRSTest.pickDocket;
@@ -74,26 +75,7 @@ public class DRSTest extends AppTestBase {
 
     @Test
     public void editPrefillsBothScreensAndSavesTheChange() throws Exception {
-        MainActivity main = logIn();
-        RecyclerView list = openList(main, 3);
-        String number = rowText(list, 0, R.id.tv_docnumber);
-        JsonObject before = stored("drs", "drs_no", number);
-        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
-        waitFor(() -> screen(main).findViewById(R.id.et_vehical_no) != null
-                && !text(screen(main), R.id.et_vehical_no).isEmpty());
-        assertEquals(number, text(screen(main), R.id.prs_no_et));
-        type(main, R.id.et_vehical_no, "KA09ED0010");
-        click(main, R.id.tv_next);
-
-        View form = screen(main);
-        assertEquals(before.get("prepared_by").getAsString(), text(form, R.id.et_prepered_by));
-        assertEquals(before.getAsJsonArray("docket_list").get(0).getAsJsonObject().get("docket_no").getAsString(),
-                text(form, R.id.et_docate_no));
-        click(main, R.id.tv_save);
-        waitFor(() -> ("DRS " + number + " updated successfully").equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject after = stored("drs", "drs_no", number);
-        assertEquals("KA09ED0010", after.getAsJsonArray("vehicle_list").get(0).getAsJsonObject().get("vehicle_no").getAsString());
-        assertEquals(before.get("prepared_by").getAsString(), after.get("prepared_by").getAsString());
+        editNewestSheet(3, "drs", "DRS", "KA09ED0010");
     }
 
     @Test

@@ -139,15 +139,20 @@ public class PRSTest extends AppTestBase {
 
     @Test
     public void editPrefillsBothScreensAndSavesTheChange() throws Exception {
+        editNewestSheet(2, "prs", "PRS", "KA09ED0009");
+    }
+
+    /** Edits the newest sheet of a drawer entry's list: a new vehicle number, the rest as prefilled. */
+    static void editNewestSheet(int entry, String list, String label, String vehicle) throws Exception {
         MainActivity main = logIn();
-        RecyclerView list = openList(main, 2);
-        String number = rowText(list, 0, R.id.tv_docnumber);
-        JsonObject before = stored("prs", "prs_no", number);
-        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        RecyclerView rows = openList(main, entry);
+        String number = rowText(rows, 0, R.id.tv_docnumber);
+        JsonObject before = stored(list, list + "_no", number);
+        rows.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         waitFor(() -> screen(main).findViewById(R.id.et_vehical_no) != null
                 && !text(screen(main), R.id.et_vehical_no).isEmpty());
         assertEquals(number, text(screen(main), R.id.prs_no_et));
-        type(main, R.id.et_vehical_no, "KA09ED0009");
+        type(main, R.id.et_vehical_no, vehicle);
         click(main, R.id.tv_next);
 
         View form = screen(main);
@@ -155,9 +160,9 @@ public class PRSTest extends AppTestBase {
         assertEquals(before.getAsJsonArray("docket_list").get(0).getAsJsonObject().get("docket_no").getAsString(),
                 text(form, R.id.et_docate_no));
         click(main, R.id.tv_save);
-        waitFor(() -> ("PRS " + number + " updated successfully").equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject after = stored("prs", "prs_no", number);
-        assertEquals("KA09ED0009", after.getAsJsonArray("vehicle_list").get(0).getAsJsonObject().get("vehicle_no").getAsString());
+        waitFor(() -> (label + " " + number + " updated successfully").equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject after = stored(list, list + "_no", number);
+        assertEquals(vehicle, after.getAsJsonArray("vehicle_list").get(0).getAsJsonObject().get("vehicle_no").getAsString());
         assertEquals(before.get("prepared_by").getAsString(), after.get("prepared_by").getAsString());
     }
 
