@@ -244,11 +244,7 @@ public class BookingsTest extends AppTestBase {
         AddConsineeActivity consignee = addParty(main, form, R.id.rll_addnewConsinee, AddConsineeActivity.class);
         consignee.findViewById(R.id.saveRL).performClick();
         assertEquals("Consinee name can't be empty", ShadowToast.getTextOfLatestToast());
-        type(consignee, R.id.et_consignername, "Kochi Spices");
-        type(consignee, R.id.et_address, "7 MG Road, Kochi");
-        type(consignee, R.id.et_pincode, "682016");
-        type(consignee, R.id.et_gstrate, "32KOCHI5678K1Z2");
-        consignee.findViewById(R.id.saveRL).performClick();
+        fillConsignee(consignee, "Kochi Spices");
         returnResult(main, consignee);
         int consignees = backend.store.list("consignees").size();
         waitFor(() -> spinner(form, R.id.spin_consignee).getCount() == consignees);

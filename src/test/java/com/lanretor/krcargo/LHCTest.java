@@ -3,8 +3,8 @@ package com.lanretor.krcargo;
 import static com.lanretor.krcargo.ManifestTest.addDocket;
 import static com.lanretor.krcargo.ManifestTest.open;
 import static com.lanretor.krcargo.ManifestTest.pickToday;
-import static com.lanretor.krcargo.ManifestTest.row;
 import static com.lanretor.krcargo.ManifestTest.shown;
+import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +72,6 @@ public class LHCTest extends AppTestBase {
         RecyclerView rows = challans(main);
         int total = backend.store.list("lhcs").size();
         loadSecondPage(rows, total);
-        rows.scrollToPosition(total - 1);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(total - 1) != null);
         View last = row(rows, total - 1);
         assertEquals("LHC0001", text(last, R.id.tv_docnumber));
         assertEquals("2026-11-21", text(last, R.id.tv_date));

@@ -1,5 +1,6 @@
 package com.lanretor.krcargo;
 
+import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +51,6 @@ public class ManifestTest extends AppTestBase {
         return rows;
     }
 
-    static View row(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String dockets(JsonObject manifest) {
         StringBuilder s = new StringBuilder();
         for (JsonElement d : manifest.getAsJsonArray("docket_list")) s.append(d.getAsJsonObject().get("docket_no").getAsString()).append(' ');
@@ -89,8 +86,6 @@ public class ManifestTest extends AppTestBase {
         ManifestAdapter adapter = (ManifestAdapter) rows.getAdapter();
         int last = adapter.getItemCount() - 1;
         assertEquals("MF0001", adapter.getItem(last).getManifestNo());
-        rows.scrollToPosition(last);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(last) != null);
         View first = row(rows, last);
         assertEquals("MF0001", text(first, R.id.tv_docnumber));
         assertEquals("Southern Roadways", text(first, R.id.tv_name));
