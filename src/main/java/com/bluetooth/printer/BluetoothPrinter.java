@@ -212,20 +212,7 @@ public enum BluetoothPrinter {
     * Takes over a connected socket: only this connection is kept.
     */
    synchronized void connected(BluetoothSocket socket, BluetoothDevice device) {
-      if(this.connectThread != null) {
-         this.connectThread.cancel();
-         this.connectThread = null;
-      }
-
-      if(this.connectedThread != null) {
-         this.connectedThread.cancel();
-         this.connectedThread = null;
-      }
-
-      if(this.acceptThread != null) {
-         this.acceptThread.cancel();
-         this.acceptThread = null;
-      }
+      cancelThreads(true);
 
       this.connectedThread = new ConnectedThread(this, socket);
       this.connectedThread.start();
@@ -253,16 +240,7 @@ public enum BluetoothPrinter {
     * Drops any connection and listens for incoming ones.
     */
    synchronized void start() {
-      if(this.connectThread != null) {
-         this.connectThread.cancel();
-         this.connectThread = null;
-      }
-
-      if(this.connectedThread != null) {
-         this.connectedThread.cancel();
-         this.connectedThread = null;
-      }
-
+      cancelThreads(false);
       setState(1);
       if(this.acceptThread == null) {
          this.acceptThread = new AcceptThread(this);
@@ -271,6 +249,14 @@ public enum BluetoothPrinter {
    }
 
    synchronized void disconnectFromPrinter() {
+      cancelThreads(true);
+      setState(0);
+   }
+
+   /**
+    * Cancels the connecting and the connected thread, and the listening one where asked.
+    */
+   private void cancelThreads(boolean acceptToo) {
       if(this.connectThread != null) {
          this.connectThread.cancel();
          this.connectThread = null;
@@ -281,12 +267,10 @@ public enum BluetoothPrinter {
          this.connectedThread = null;
       }
 
-      if(this.acceptThread != null) {
+      if(acceptToo && this.acceptThread != null) {
          this.acceptThread.cancel();
          this.acceptThread = null;
       }
-
-      setState(0);
    }
 
    private void setState(int state) {
