@@ -29,7 +29,7 @@ public class BookingFragment extends PagedListFragment<BookingListData> implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_booking, container, false);
+        View view = inflater.inflate(R.layout.fragment_paged_list, container, false);
         adapter = new ManageListRecyclerAdapter(getActivity(), this);
         view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class DRSFragment extends PagedListFragment<DRS> implements EditPreviewDe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_drs, container, false);
+        View view = inflater.inflate(R.layout.fragment_paged_list, container, false);
         adapter = new DRSAdapter(getActivity(), this);
         view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class PRSFragment extends PagedListFragment<PRS> implements EditPreviewDe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_prs, container, false);
+        View view = inflater.inflate(R.layout.fragment_paged_list, container, false);
         adapter = new PRSAdapter(getActivity(), this);
         view.findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
