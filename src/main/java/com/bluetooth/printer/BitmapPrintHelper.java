@@ -297,7 +297,7 @@ public final class BitmapPrintHelper {
 
         byte[] bytesImg = new byte[imgSizeBytes];
         byte currentByte = 0;
-        int bitIterator = 7;
+        int bitIterator = 0;
         int byteIterator = 0;
 
         for (int i = 0; i < height; i++) {
@@ -355,7 +355,7 @@ public final class BitmapPrintHelper {
 
     static byte[] loadLogoBytes(String logoPath) {
         Bitmap logo = loadScaledBitmap(logoPath);
-        return toLogoBytes(logo);
+        return logo == null ? null : toLogoBytes(logo);
 
     }
 

@@ -33,7 +33,7 @@ final class ConnectThread extends Thread {
         DebugLog.logTrace();
 
         try {
-            this.socket.close();
+            if (this.socket != null) this.socket.close();
         } catch (IOException e) {
             DebugLog.logException("close() of connect socket failed", e);
         }
@@ -47,13 +47,14 @@ final class ConnectThread extends Thread {
         this.printer.bluetoothAdapter.cancelDiscovery();
 
         try {
+            if (this.socket == null) throw new IOException("no socket");
             this.socket.connect();
         } catch (IOException connectException) {
             DebugLog.logTrace("*** Connect IOE - 1 ***");
             this.printer.connectionFailed();
 
             try {
-                this.socket.close();
+                if (this.socket != null) this.socket.close();
             } catch (IOException closeException) {
                 DebugLog.logTrace("*** Connect IOE - 2 ***");
             }

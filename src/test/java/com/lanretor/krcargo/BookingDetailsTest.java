@@ -137,7 +137,7 @@ public class BookingDetailsTest extends AppTestBase {
     }
 
     @Test
-    public void downloadNeedsStorageAndAsksForTheWritePermission() throws Exception {
+    public void downloadNeedsStorageAndTheWritePermissionAndReportsAFailedCopy() throws Exception {
         MainActivity main = openDetails();
         download(main, 1);
         assertEquals("SD Card not found", ShadowToast.getTextOfLatestToast());
@@ -149,6 +149,13 @@ public class BookingDetailsTest extends AppTestBase {
         assertEquals(300, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "KRCARGO").exists());
+
+        // a copy the server can't give is reported as failed and leaves no file
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("docket.copy.url", backend.url() + "missing/");
+        download(main, 1);
+        waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "KRCARGO").listFiles().length);
     }
 
     @Test
@@ -167,6 +174,13 @@ public class BookingDetailsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ListView paired = (ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1);
         assertEquals("NGX BTP-880", paired.getAdapter().getItem(0));
+        // with Bluetooth off no socket can be made: the failure is told and the printer listens again
+        shadowOf(bluetooth).setEnabled(false);
+        paired.performItemClick(paired.getAdapter().getView(0, null, paired), 0, 0);
+        waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to connect device", ShadowToast.getTextOfLatestToast());
+        shadowOf(bluetooth).setEnabled(true);
         paired.performItemClick(paired.getAdapter().getView(0, null, paired), 0, 0);
         waitFor(() -> BluetoothPrinter.INSTANCE.getState() == 3);
 

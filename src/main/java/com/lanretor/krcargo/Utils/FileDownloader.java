@@ -33,18 +33,21 @@ public class FileDownloader {
     public static void downloadFile(String fileUrl, File directory, Activity a) {
 
 
-
+        boolean done = false;
+        HttpURLConnection con = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             activity = a;
             // Create a URL for the desired page
             URL url = new URL(fileUrl);
 
             // Open a connection
-            HttpURLConnection con = (HttpURLConnection) url
+            con = (HttpURLConnection) url
                     .openConnection();
             con.connect();
-            InputStream is = con.getInputStream();
-            FileOutputStream fos = new FileOutputStream(directory);
+            is = con.getInputStream();
+            fos = new FileOutputStream(directory);
             int totalSize = con.getContentLength();
             byte[] buffer = new byte[MEGABYTE];
             int bufferLength = 0;
@@ -55,6 +58,7 @@ public class FileDownloader {
             }
 
             fos.close();
+            done = true;
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -62,17 +66,24 @@ public class FileDownloader {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (con != null) con.disconnect();
         }
 
 
-
-
-        // Reached after any caught failure as well, so "Success" appears even when the download
-        // failed.
+        // A failed download leaves no partial file behind.
+        if (!done) directory.delete();
+        final String message = done ? "Success" : "Download failed";
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable(){
             public void run() {
-                Toast.makeText(activity, "Success", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -767,6 +767,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                     // publishing the progress....
                     publishProgress("" + (int) ((total * 100) / fileLength));
                 }
+                inputStream.close();
 
 
             } catch (MalformedURLException e) {
