@@ -91,7 +91,7 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
         saveRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                disableButtonTwoSecs();
+                if (disableButtonTwoSecs()) return;
                // Name, address, GST number and CFT rate are trimmed. Email, city, pincode and
                // state are sent exactly as typed.
                consinerPresenterImple.validateCredential(AccessToken,et_consignername.getText().toString().trim(),

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lanretor.krcargo.DataModel.ConsineeData.ConsineeDataModel;
 import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
@@ -64,7 +65,7 @@ public class AddConsineeActivity extends AppCompatActivity {
         saveRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                disableButtonTwoSecs();
+                if (disableButtonTwoSecs()) return;
                 if (isvalidate()) {
                     AddConsinerApi();
                 }
@@ -150,12 +151,14 @@ public class AddConsineeActivity extends AppCompatActivity {
                                 ConsineeDataModel consinerDataModel = new Gson().fromJson(errorbody,ConsineeDataModel.class);
                                 loadingPopup.dissmiss();
                                 Toast.makeText(AddConsineeActivity.this, "" + consinerDataModel.getErrors(), Toast.LENGTH_SHORT).show();
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
+                                loadingPopup.dissmiss();
                             }
                             break;
                         default:
                             loadingPopup.dissmiss();
+                            Toast.makeText(AddConsineeActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -13,11 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanretor.krcargo.stub.BackendStub;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,6 +43,17 @@ public abstract class AppTestBase {
             backend = BackendStub.start(0);
         }
         System.setProperty("backend.url", backend.url());
+    }
+
+    /** A device has been up for a while, so a first tap gets past the save buttons' two-second guard. */
+    @Before
+    public void upForAWhile() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+    }
+
+    /** The time a user takes to fill a form, past the save buttons' two-second guard. */
+    protected static void typingTime() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     }
 
     /** Runs what a test's last clicks queued, such as ButterKnife re-enabling clicks for the next test. */

@@ -72,9 +72,7 @@ public class BookingDetailsTest extends AppTestBase {
         ManageListRecyclerAdapter adapter = (ManageListRecyclerAdapter) list.getAdapter();
         int i = 0;
         while (!"KR100001".equals(adapter.getItem(i).getDocketNo())) i++;
-        ManageListRecyclerAdapter.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(row, i);
-        row.itemView.performClick();
+        PRSTest.row(list, i).performClick();
         waitFor(() -> main.findViewById(R.id.tv_consiner) != null && !text(main.findViewById(R.id.rl_parent), R.id.tv_consiner).isEmpty());
         return main;
     }

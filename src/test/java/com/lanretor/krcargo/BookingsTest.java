@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
 import com.lanretor.krcargo.adapter.ManageListRecyclerAdapter;
 import com.lanretor.krcargo.fragment.BookingFragment;
 import com.lanretor.krcargo.fragment.DateFragment;
@@ -132,9 +133,14 @@ public class BookingsTest extends AppTestBase {
         packageInfo(main, "3");
 
         View pay = shown(main, PayMentFragment.class).getView();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
         assertEquals("Cash", text(pay, R.id.et_paymenttype));
         type(pay, R.id.et_freightcharges, "1000");
         type(pay, R.id.et_ftlcharges, "500");
+        type(pay, R.id.et_handlingcharging, "200");
+        pay.findViewById(R.id.tv_calculate).performClick();
+        assertEquals("2006.0", text(pay, R.id.et_total));
+        type(pay, R.id.et_handlingcharging, ""); // a cleared charge leaves the total
         pay.findViewById(R.id.tv_calculate).performClick();
         assertEquals("1770.0", text(pay, R.id.et_total));
         pay.findViewById(R.id.tv_submit).performClick();
@@ -179,8 +185,10 @@ public class BookingsTest extends AppTestBase {
         assertEquals("4", text(pack, R.id.et_package));
         type(pack, R.id.et_package, "6");
         pack.findViewById(R.id.tv_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.progressBar) != null);
 
         View row = row(bookings(main), cNote);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
         assertEquals("Booking " + cNote + " updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Deccan Pharma", text(row, R.id.tv_name));
         assertEquals("Destination: Delhi", text(row, R.id.tv_destination));
@@ -206,6 +214,12 @@ public class BookingsTest extends AppTestBase {
         assertEquals(rows - 1, list.getAdapter().getItemCount());
         assertEquals(null, stored("bookings", "c_note_no", cNote));
         waitFor(() -> !text(list.getChildAt(0), R.id.tv_docnumber).equals(cNote));
+
+        // the row that moved up opens its own booking
+        String next = text(list.getChildAt(0), R.id.tv_docnumber);
+        list.getChildAt(0).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_docketno) != null);
+        assertEquals(next, text(main.findViewById(R.id.rl_parent), R.id.tv_docketno));
     }
 
     /** Clicks the form's add button and starts the activity it asked for. */
@@ -235,18 +249,23 @@ public class BookingsTest extends AppTestBase {
         type(consigner, R.id.et_gstno, "29NANDI1234F1Z9");
         type(consigner, R.id.et_cftrate, "8");
         type(consigner, R.id.et_email, "ops@nandifoods.test");
+        int consigners = backend.store.list("consigners").size();
+        typingTime();
         consigner.findViewById(R.id.saveRL).performClick();
+        consigner.findViewById(R.id.saveRL).performClick(); // a quick second tap sends nothing more
         returnResult(main, consigner);
         waitFor(() -> spinner(form, R.id.spin_consigner).getCount() == 3);
+        assertEquals(consigners + 1, backend.store.list("consigners").size());
         assertEquals("Nandi Foods", spinner(form, R.id.spin_consigner).getItemAtPosition(2));
         spinner(form, R.id.spin_consigner).setSelection(2);
 
         AddConsineeActivity consignee = addParty(main, form, R.id.rll_addnewConsinee, AddConsineeActivity.class);
         consignee.findViewById(R.id.saveRL).performClick();
         assertEquals("Consinee name can't be empty", ShadowToast.getTextOfLatestToast());
+        int consignees = backend.store.list("consignees").size() + 1;
         fillConsignee(consignee, "Kochi Spices");
+        consignee.findViewById(R.id.saveRL).performClick();
         returnResult(main, consignee);
-        int consignees = backend.store.list("consignees").size();
         waitFor(() -> spinner(form, R.id.spin_consignee).getCount() == consignees);
         assertEquals("Kochi Spices", spinner(form, R.id.spin_consignee).getItemAtPosition(consignees - 1));
         spinner(form, R.id.spin_consignee).setSelection(consignees - 1);
@@ -283,6 +302,25 @@ public class BookingsTest extends AppTestBase {
         assertEquals("The package field is required.", ShadowToast.getTextOfLatestToast());
         assertEquals(bookings, backend.store.list("bookings").size());
         shown(main, PackageInfoFragment.class);
+
+        // a refusal the form doesn't decode is told by its status and closes the popup
+        new LoginSharedData(main).setAccessToken("expired");
+        ShadowToast.reset();
+        packageInfo(main, "2");
+        waitFor(toastShown());
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void bookingTheServerWontOpenForEditIsToldAndLeftAsItIs() throws Exception {
+        MainActivity main = logIn();
+        RecyclerView list = openBookings(main);
+        new LoginSharedData(main).setAccessToken("expired");
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        shown(main, GeneralInfoFragment.class);
+        waitFor(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     private static void fillConsignee(Activity consignee, String name) {
@@ -290,6 +328,7 @@ public class BookingsTest extends AppTestBase {
         type(consignee, R.id.et_address, "7 MG Road, Kochi");
         type(consignee, R.id.et_pincode, "682016");
         type(consignee, R.id.et_gstrate, "32KOCHI5678K1Z2");
+        typingTime();
         consignee.findViewById(R.id.saveRL).performClick();
     }
 
@@ -299,10 +338,12 @@ public class BookingsTest extends AppTestBase {
         fillConsignee(consignee, "Kochi Spices"); // not logged in: 401
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
         assertFalse(consignee.isFinishing());
 
         logIn();
         consignee = Robolectric.buildActivity(AddConsineeActivity.class).setup().get();
+        ShadowToast.reset();
         fillConsignee(consignee, " ");
         waitFor(toastShown());
         assertEquals("The name field is required.", ShadowToast.getTextOfLatestToast());

@@ -86,16 +86,13 @@ public class LHCAdapter extends RecyclerView.Adapter<LHCAdapter.ViewHolder> {
                 holder.iv_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position captured at bind time is used inside the click, so after an
-                        // insert or removal without a rebind it can point at a different entry or
-                        // beyond the end.
-                        onEventCallback.onEditClick(v, getItem(position));
+                        onEventCallback.onEditClick(v, getItem(holder.getAdapterPosition()));
                     }
                 });
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onEventCallback.onPreview(v, getItem(position), dataArrayListFilter.get(position).getChallanNo());
+                        onEventCallback.onPreview(v, getItem(holder.getAdapterPosition()), dataArrayListFilter.get(holder.getAdapterPosition()).getChallanNo());
                     }
                 });
                 break;

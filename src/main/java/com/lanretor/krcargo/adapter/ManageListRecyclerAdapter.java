@@ -86,10 +86,7 @@ public class ManageListRecyclerAdapter extends RecyclerView.Adapter<ManageListRe
                 holder.iv_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position captured at bind time is read again on click; after a
-                        // removal that is not followed by a rebind, it can refer to a different
-                        // booking.
-                        bookingCallback.onEditClick(v, getItem(position));
+                        bookingCallback.onEditClick(v, getItem(holder.getAdapterPosition()));
                     }
                 });
                 holder.iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -97,13 +94,13 @@ public class ManageListRecyclerAdapter extends RecyclerView.Adapter<ManageListRe
                     public void onClick(View v) {
                         // Passes the booking to the callback for deletion; whether and when it is
                         // taken off the list depends on the caller.
-                        bookingCallback.onDelete(v, getItem(position));
+                        bookingCallback.onDelete(v, getItem(holder.getAdapterPosition()));
                     }
                 });
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        bookingCallback.onPreview(v, getItem(position),dataArrayListFilter.get(position).getDocketNo());
+                        bookingCallback.onPreview(v, getItem(holder.getAdapterPosition()),dataArrayListFilter.get(holder.getAdapterPosition()).getDocketNo());
                     }
                 });
                 break;

@@ -86,15 +86,13 @@ public class ManifestAdapter extends RecyclerView.Adapter<ManifestAdapter.ViewHo
                 holder.iv_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The callback uses the position captured at bind time, so the click can
-                        // reach the wrong manifest if the list changes without a rebind.
-                        manifestCallBack.onEditClick(v, getItem(position));
+                        manifestCallBack.onEditClick(v, getItem(holder.getAdapterPosition()));
                     }
                 });
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        manifestCallBack.onPreview(v, getItem(position), dataArrayListFilter.get(position).getManifestNo());
+                        manifestCallBack.onPreview(v, getItem(holder.getAdapterPosition()), dataArrayListFilter.get(holder.getAdapterPosition()).getManifestNo());
                     }
                 });
                 break;

@@ -100,9 +100,7 @@ private static final int LOADING = 1;
                     @Override
                     public void onClick(View v)
                     {
-                        // The bound position is captured here and is not refreshed if rows above
-                        // are inserted or removed without rebinding.
-                        editPreviewDelete.onDelete(v,position);
+                        editPreviewDelete.onDelete(v,holder.getAdapterPosition());
                     }
                 });
 
@@ -112,7 +110,7 @@ private static final int LOADING = 1;
                     {
                         // getId() is dereferenced here, so a record with a null id throws when its
                         // row is tapped.
-                        editPreviewDelete.onPreview(v,position, data.getId().toString());
+                        editPreviewDelete.onPreview(v,holder.getAdapterPosition(), data.getId().toString());
                     }
                 });
 
@@ -154,10 +152,8 @@ private static final int LOADING = 1;
         notifyItemRemoved(position);
     }
 
-    /**
-     * This only notifies; item is not inserted into PRSList.
-     */
     public void restoreItem(Data item, int position) {
+        PRSList.add(position, item);
         notifyItemInserted(position);
     }
 

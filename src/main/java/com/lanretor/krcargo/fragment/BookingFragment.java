@@ -69,8 +69,6 @@ public class BookingFragment extends PagedListFragment<BookingListData> implemen
             public void onResponse(Call<BookingResponceData> call, Response<BookingResponceData> response) {
                 if (response.isSuccessful()) {
                     adapter.remove(data);
-                    // rows keep the position they were bound with, so rebind them all
-                    adapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();

@@ -49,6 +49,7 @@ import com.lanretor.krcargo.retrofit.ApiInterface;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -454,6 +455,7 @@ public class GeneralInfoFragment extends Fragment {
     }
 
     private OnFragmentInteractionListener mListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onStart() {
@@ -481,6 +483,9 @@ public class GeneralInfoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the requests dropped here would have closed the popup
+        disposables.clear();
+        loadingPopup.dissmiss();
 
     }
 
@@ -523,6 +528,7 @@ public class GeneralInfoFragment extends Fragment {
                 .subscribe(new Observer<CreateBookingForm>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Log.d("data", "onSubscribe");
 
                     }
@@ -860,6 +866,7 @@ public class GeneralInfoFragment extends Fragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Log.d("data", "onSubscribe");
 
                     }
@@ -927,6 +934,7 @@ public class GeneralInfoFragment extends Fragment {
                 .subscribe(new Observer<ConSinnerConsineeData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Log.d("data", "onSubscribe");
 
                     }
@@ -1089,6 +1097,7 @@ public class GeneralInfoFragment extends Fragment {
                 .subscribe(new Observer<BillingCustomer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Log.d("data", "onSubscribe");
 
                     }
@@ -1172,9 +1181,14 @@ public class GeneralInfoFragment extends Fragment {
         call.enqueue(new Callback<EditBookingDataModel>() {
             @Override
             public void onResponse(Call<EditBookingDataModel> call, Response<EditBookingDataModel> response) {
+                if (getActivity() == null) return;
 
-                // response.body() is null for non-2xx responses, and the next line would then
-                // throw.
+                // response.body() is null for non-2xx responses: the status message is shown instead.
+                if (!response.isSuccessful()) {
+                    loadingPopup.dissmiss();
+                    Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 editBookingDataModel = response.body();
                 // the payment option listener misses the preselection, so load its parties here
                 selectedmode = Integer.parseInt(editBookingDataModel.getData().getPaymentOption());
@@ -1200,8 +1214,7 @@ public class GeneralInfoFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EditBookingDataModel> call, Throwable t) {
-                // Log.d rejects a null message, and some Throwables have none.
-                Log.d("failure", t.getMessage());
+                Log.d("failure", "" + t.getMessage());
                 if (loadingPopup != null) {
                     loadingPopup.dissmiss();
                 }

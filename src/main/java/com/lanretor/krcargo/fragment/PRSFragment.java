@@ -66,8 +66,6 @@ public class PRSFragment extends PagedListFragment<PRS> implements EditPreviewDe
             public void onResponse(Call<PRSStoreResponse> call, Response<PRSStoreResponse> response) {
                 if (response.isSuccessful()) {
                     adapter.removeItem(position);
-                    // rows keep the position they were bound with, so rebind them all
-                    adapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lanretor.krcargo.CalculatorAddActivity;
 import com.lanretor.krcargo.DataModel.BookingApiData.BookingResponceData;
@@ -97,7 +98,7 @@ public class PackageInfoFragment extends Fragment {
     int bookingid;
     EditBookingDataModel editBookingDataModel;
     ArrayList<CftDatum> calculatorDataArraylist = new ArrayList<>();
-     LoadingPopup loadingPopup = new LoadingPopup(getActivity());
+     LoadingPopup loadingPopup;
 
     public PackageInfoFragment() {
         // Required empty public constructor
@@ -125,6 +126,7 @@ public class PackageInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.package_infoframent, container, false);
         ButterKnife.bind(PackageInfoFragment.this, view);
+        loadingPopup = new LoadingPopup(getActivity());
         Utils.hideCheck(rlparent, getActivity());
         Utils.hideCheck(rlpackage, getActivity());
         // Each argument is read in its own try block, so a missing or mistyped entry leaves only
@@ -336,6 +338,7 @@ public class PackageInfoFragment extends Fragment {
 
                         } else {
                             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                            loadingPopup.dissmiss();
                         }
 
 
@@ -362,7 +365,7 @@ public class PackageInfoFragment extends Fragment {
                         transaction.replace(R.id.pager, payMentFragment);
 
                         transaction.commit();
-
+                        loadingPopup.dissmiss();
                     }
                 }else {
 
@@ -377,6 +380,7 @@ public class PackageInfoFragment extends Fragment {
 
                         } else {
                             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                            loadingPopup.dissmiss();
                         }
 
 
@@ -399,7 +403,7 @@ public class PackageInfoFragment extends Fragment {
                         transaction.replace(R.id.pager, payMentFragment);
 
                         transaction.commit();
-
+                        loadingPopup.dissmiss();
                     }
                 }
 
@@ -416,6 +420,7 @@ public class PackageInfoFragment extends Fragment {
 
                     } else {
                         Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        loadingPopup.dissmiss();
                     }
 
 
@@ -438,7 +443,7 @@ public class PackageInfoFragment extends Fragment {
                     transaction.replace(R.id.pager, payMentFragment);
 
                     transaction.commit();
-
+                    loadingPopup.dissmiss();
                 }
             }
 
@@ -654,7 +659,7 @@ if(cftweight> actualweight){
      * Posts a new booking with a bearer token taken from the stored login. On success it shows the
      * server message and switches the pager to the booking list.
      */
-    private void AddBooking(JsonObject jsonObject) { if(loadingPopup != null) {
+    private void AddBooking(JsonObject jsonObject) { if(loadingPopup != null && !loadingPopup.isShowing()) {
         loadingPopup.show();
     }
 
@@ -674,6 +679,7 @@ if(cftweight> actualweight){
         call.enqueue(new Callback<BookingResponceData>() {
             @Override
             public void onResponse(Call<BookingResponceData> call, retrofit2.Response<BookingResponceData> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     BookingResponceData bookingResponceData = response.body();
 
@@ -692,7 +698,7 @@ if(cftweight> actualweight){
 
                 } else {
                     // Only 403 and 500 responses are parsed, each in its own switch. Any other
-                    // error code leaves the loading popup as it is, with no message shown.
+                    // error code shows the HTTP status message.
                     switch (response.code()) {
                         case 403:
                             JsonParser jsonParser2 = new JsonParser();
@@ -709,7 +715,7 @@ if(cftweight> actualweight){
                                     loadingPopup.dissmiss();
                                 }
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -736,7 +742,7 @@ if(cftweight> actualweight){
                                 }
 
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -746,6 +752,10 @@ if(cftweight> actualweight){
 
 
                             break;
+                    }
+                    if (response.code() != 403 && response.code() != 500) {
+                        loadingPopup.dissmiss();
+                        Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -769,7 +779,7 @@ if(cftweight> actualweight){
      * Sends the edited booking to the update endpoint, with the booking id passed as a string.
      */
     private void editBooking(JsonObject jsonObject) {
-        if(loadingPopup != null) {
+        if(loadingPopup != null && !loadingPopup.isShowing()) {
             loadingPopup.show();
         }
         final ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
@@ -785,6 +795,7 @@ if(cftweight> actualweight){
         call.enqueue(new Callback<BookingResponceData>() {
             @Override
             public void onResponse(Call<BookingResponceData> call, retrofit2.Response<BookingResponceData> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     BookingResponceData bookingResponceData = response.body();
 
@@ -818,7 +829,7 @@ if(cftweight> actualweight){
                                 }
 
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -847,7 +858,7 @@ if(cftweight> actualweight){
                                 }
 
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -857,6 +868,10 @@ if(cftweight> actualweight){
 
 
                             break;
+                    }
+                    if (response.code() != 403 && response.code() != 500) {
+                        loadingPopup.dissmiss();
+                        Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
 
 

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lanretor.krcargo.DataModel.BookingApiData.BookingResponceData;
 import com.lanretor.krcargo.DataModel.BookingData.BookingApiData;
@@ -366,6 +367,8 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         tvcalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // a field cleared since the last Calculate counts as 0
+                handlingcharge = codCharge = docketCharge = higherFlorUploadinChage = mathadiAndOthrCharges = ftlCharges = odaCharges = seconAttempCharges = emptyVehicalCharges = surfaceCharges = freightCharges = riskCharges = doorPickUpDeliverycharge = insurenceCharge = 0.0;
                 if (!etperkgcharges.getText().toString().equalsIgnoreCase("")) {
                     perkgcharge = Double.parseDouble(etperkgcharges.getText().toString());
                 }
@@ -587,6 +590,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         call.enqueue(new Callback<BookingResponceData>() {
             @Override
             public void onResponse(Call<BookingResponceData> call, Response<BookingResponceData> response) {
+                if (getActivity() == null) return;
                 // On success, both stored GST numbers are blanked. The next booking then starts
                 // without the previous branch and consignee prefixes, and the flow moves on to the
                 // booking list.
@@ -613,7 +617,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 } else {
 
                     // Only 403 and 500 are decoded. A 403 shows the server's errors and a 500
-                    // shows its message. Any other status shows nothing, and the popup stays up.
+                    // shows its message. Any other status shows the HTTP status message.
                     switch (response.code()) {
                         case 403:
                             JsonParser parser = new JsonParser();
@@ -623,15 +627,14 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                                 JsonElement mJson = parser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
                                 // The error body is parsed with the same response class as a
-                                // success. A body that is not JSON makes parse throw an unchecked
-                                // exception, which these catch blocks do not handle.
+                                // success.
                                 BookingResponceData errorObject = gson.fromJson(mJson, BookingResponceData.class);
                                 Toast.makeText(getActivity(), "" + errorObject.getErrors(), Toast.LENGTH_SHORT).show();
                                 if (loadingPopup != null) {
                                     loadingPopup.dissmiss();
                                 }
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if (loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -649,13 +652,18 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                                     loadingPopup.dissmiss();
                                 }
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if (loadingPopup != null) {
                                     loadingPopup.dissmiss();
                                 }
                             }
                             break;
+                        default:
+                            if (loadingPopup != null) {
+                                loadingPopup.dissmiss();
+                            }
+                            Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -696,6 +704,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         call.enqueue(new Callback<BookingResponceData>() {
             @Override
             public void onResponse(Call<BookingResponceData> call, Response<BookingResponceData> response) {
+                if (getActivity() == null) return;
                 // On success the flow moves to the booking list before the popup is dismissed. The
                 // stored GST prefixes are left unchanged.
                 if (response.isSuccessful()) {
@@ -722,7 +731,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                                     loadingPopup.dissmiss();
                                 }
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if (loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -742,13 +751,18 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                                     loadingPopup.dissmiss();
                                 }
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 if (loadingPopup != null) {
                                     loadingPopup.dissmiss();
                                 }
                             }
                             break;
+                        default:
+                            if (loadingPopup != null) {
+                                loadingPopup.dissmiss();
+                            }
+                            Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.util.Patterns;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lanretor.krcargo.DataModel.consinerdata.ConsinerDataModel;
 import com.lanretor.krcargo.retrofit.ApiClient;
@@ -136,8 +137,7 @@ public class AddConsinnerInteractorImpl implements AddConsinerInteractor {
                 {
                     int status_code = response.code();
 
-                    // Each status here maps to exactly one onFailure message, apart from 403 when
-                    // reading the error body throws.
+                    // Each status here maps to exactly one onFailure message.
                     switch (status_code)
                     {
                         case 404:
@@ -162,8 +162,9 @@ public class AddConsinnerInteractorImpl implements AddConsinerInteractor {
 
                                 listeners.onFailure(ConsinerDataModel.getErrors());
                                 Log.d("", "");
-                            } catch (IOException e) {
+                            } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
+                                listeners.onFailure("Unknown Error");
                             }
                             break;
 
