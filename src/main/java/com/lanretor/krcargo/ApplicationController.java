@@ -5,6 +5,7 @@ import android.app.Application;
 import com.crashlytics.android.Crashlytics;
 import com.lanretor.krcargo.Dagger.Component.ApiComponent;
 import com.lanretor.krcargo.Dagger.Component.DaggerApiComponent;
+import com.lanretor.krcargo.Dagger.Component.DaggerUserCompnent;
 import com.lanretor.krcargo.Dagger.Component.UserCompnent;
 import com.lanretor.krcargo.Dagger.Module.ApiModule;
 import com.lanretor.krcargo.Dagger.Module.AppModule;
@@ -26,6 +27,7 @@ public class ApplicationController extends Application {
         // with a slash.
         apiComponent = DaggerApiComponent.builder().appModule(new AppModule(this)).
                 apiModule(new ApiModule("https://backend.shipping-service.example/api/")).build();
+        userCompnent = DaggerUserCompnent.create();
     }
 
     public UserCompnent getUserCompnent() {

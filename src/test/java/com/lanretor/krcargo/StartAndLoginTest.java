@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
 import com.lanretor.krcargo.adapter.SlideMenuAdapter;
 import com.lanretor.krcargo.retrofit.ApiClient;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 2: the intro, log in, forgot password and the main screen's drawer. */
@@ -69,6 +71,23 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("0", new LoginSharedData(login).getAccesToken());
+    }
+
+    @Test
+    public void profileTheServerCantGiveIsToldAndLeavesLoginOpen() throws Exception {
+        JsonObject user = stored("users", "email", EMAIL).deepCopy();
+        user.addProperty("id", 99);
+        user.addProperty("email", "nobranch@krcargo.test");
+        user.remove("branch"); // the stand-in fails its profile with 500
+        backend.store.list("users").add(user);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_email, "nobranch@krcargo.test");
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(toastShown());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("HTTP 500"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -121,10 +121,12 @@ public class LanretorUtil {
         b = BitmapFactory.decodeFile(path, opt);
         }
         
+        FileOutputStream out = null;
         try {
             // Overwrites the source file in place, so the original bytes are lost once the stream
-            // opens.
-            FileOutputStream out = new FileOutputStream(path);
+            // opens; a file that doesn't decode is left as it is.
+            if (b == null) throw new IOException("not an image");
+            out = new FileOutputStream(path);
             b.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.flush();
             out.close();
@@ -132,6 +134,10 @@ public class LanretorUtil {
             b.recycle();
             b = null;
         } catch (Exception e) {
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
             Toast.makeText(context, "Could not compress " + path + ": " + e.getMessage(), Toast.LENGTH_LONG).show();
             return;
         }

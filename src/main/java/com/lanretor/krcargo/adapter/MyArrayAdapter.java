@@ -13,7 +13,7 @@ import com.lanretor.krcargo.R;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter that shows, for each entry, the class name of that entry's object.
+ * Spinner adapter that shows, for each entry, the text of that entry's object.
  */
 public class MyArrayAdapter<T> extends ArrayAdapter {
     private Activity context;
@@ -34,9 +34,8 @@ public class MyArrayAdapter<T> extends ArrayAdapter {
             LayoutInflater inflater = context.getLayoutInflater();
             row = inflater.inflate(R.layout.row_cellinstitute, parent, false);
         }
-        // This shows the runtime class name, not the value, and it is read before the null check
-        // below, so a null data list or a null entry throws here.
-        String item = data.get(pos).getClass().getName();
+        // This is read before the null check below, so a null data list throws here.
+        String item = String.valueOf(data.get(pos));
         Log.d("test ", item);
 
         if (data != null) {

@@ -26,7 +26,7 @@ public class CustomTypeFace {
 	 */
 	public static CustomTypeFace getInstance(Context context) {
 		synchronized (CustomTypeFace.class) {
-			mContext = context;
+			mContext = context.getApplicationContext();
 			if (instance == null) {
 				instance = new CustomTypeFace();
 				instance = new CustomTypeFace();

@@ -79,6 +79,7 @@ public class HomeFragment extends Fragment {
      * them.
      */
     private int totalBooking = 0,totalDRS = 0,totalPRS = 0,totalManifest = 0;
+    private boolean countersShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,8 +121,8 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * The four requests run in parallel and their callbacks only store totals. The animation reads
-     * those totals after a fixed 3000 ms, so any response arriving later is never shown.
+     * The four requests run in parallel and their callbacks store totals. The animation reads
+     * those totals after a fixed 3000 ms; a response arriving later animates its own counter.
      */
     private void getDashboardData() {
         getBookings();
@@ -135,6 +136,7 @@ public class HomeFragment extends Fragment {
             public void run() {
                 // The positions 0 to 3 must match the branches in setAnimation: 0 booking, 1 PRS,
                 // 2 manifest, anything else DRS.
+                countersShown = true;
                 setAnimation(0,totalBooking);
                 setAnimation(1,totalPRS);
 
@@ -171,6 +173,7 @@ public class HomeFragment extends Fragment {
                 if(response.code()==200 ) {
 
                     totalBooking = response.body().getMeta().getTotal();
+                    if (countersShown) setAnimation(0, totalBooking);
 
                 }
             }
@@ -195,6 +198,7 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<PRS> call, Response<PRS> response) {
                 if (response.code() == 200) {
                     totalPRS= response.body().getMeta().getTotal();
+                    if (countersShown) setAnimation(1, totalPRS);
 
                 }
             }
@@ -214,6 +218,7 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<DRS> call, Response<DRS> response) {
                 if (response.code() == 200) {
                     totalDRS = response.body().getMeta().getTotal();
+                    if (countersShown) setAnimation(3, totalDRS);
 
                 }
             }
@@ -236,6 +241,7 @@ public class HomeFragment extends Fragment {
                 // three leave it to this call.
                 if (response.code() == 200) {
                     totalManifest = response.body().getMeta().getTotal();
+                    if (countersShown) setAnimation(2, totalManifest);
                 }
                 loadingPopup.dissmiss();
             }

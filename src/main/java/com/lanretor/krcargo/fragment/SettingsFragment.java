@@ -247,7 +247,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         switch (requestCode) {
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
-                    dialog.dismiss();
+                    if (dialog != null) dialog.dismiss();
                     // The camera returns only a small thumbnail bitmap in the "data" extra when no
                     // output URI is given.
                     Bitmap bmp = (Bitmap) data.getExtras().get("data");
@@ -257,7 +257,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 break;
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    dialog.dismiss();
+                    if (dialog != null) dialog.dismiss();
                     Uri uri = data.getData();
                     // The same picked image is shown in both the round profile view and the zoom
                     // view.

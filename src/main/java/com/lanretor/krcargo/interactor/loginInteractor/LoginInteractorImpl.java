@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lanretor.krcargo.DataModel.UserDetails.GetUserDetails;
 import com.lanretor.krcargo.model.datalogin.LoginData;
@@ -68,10 +69,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
                         }
 
-                        // Errors are swallowed, so a failed profile fetch gives the listener no
-                        // callback.
                         @Override
                         public void onError(Throwable e) {
+                            listener.onFailure("" + e.getMessage());
 
                         }
 
@@ -151,8 +151,9 @@ public class LoginInteractorImpl implements LoginInteractor {
 
                                  listeners.onFailure("Server Error");
                                  Log.d("", "");
-                             } catch (IOException e) {
+                             } catch (IOException | JsonParseException e) {
                                  e.printStackTrace();
+                                 listeners.onFailure("Server Error");
                              }
                              break;
 
