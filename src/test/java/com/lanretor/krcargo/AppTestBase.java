@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanretor.krcargo.stub.BackendStub;
 
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -60,6 +62,19 @@ public abstract class AppTestBase {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A slow client that holds the stand-in: it answers no one else until {@link #release} is called. */
+    protected static Socket holdBackend() throws Exception {
+        Socket slow = new Socket("127.0.0.1", backend.getPort());
+        slow.getOutputStream().write("POST /api/login HTTP/1.1\r\nHost: stand-in\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Thread.sleep(200);
+        return slow;
+    }
+
+    protected static void release(Socket slow) throws Exception {
+        slow.getOutputStream().write('x');
+        slow.close();
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */

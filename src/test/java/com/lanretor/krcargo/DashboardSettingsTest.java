@@ -18,7 +18,6 @@ import android.widget.ListView;
 import com.lanretor.krcargo.Utils.ViewPager.AutoScrollViewPager;
 
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -41,15 +40,12 @@ public class DashboardSettingsTest extends AppTestBase {
     public void dashboardCountsUpTheStandInsTotalsAfterItsDelay() throws Exception {
         MainActivity main = logIn();
         // a slow client holds the stand-in, so the dashboard's answers come after its 3 s
-        Socket slow = new Socket("127.0.0.1", backend.getPort());
-        slow.getOutputStream().write("POST /api/login HTTP/1.1\r\nHost: stand-in\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-        Thread.sleep(200);
+        Socket slow = holdBackend();
         open(main, 6);
         open(main, 0);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
-        slow.getOutputStream().write('x');
-        slow.close();
+        release(slow);
         AutoScrollViewPager slider = main.findViewById(R.id.autoScrollViewPager);
         assertEquals(4, slider.getAdapter().getCount());
         String expected = backend.store.list("bookings").size() + " " + backend.store.list("prs").size() + " "

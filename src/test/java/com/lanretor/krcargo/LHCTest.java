@@ -1,31 +1,37 @@
 package com.lanretor.krcargo;
 
-import static com.lanretor.krcargo.ManifestTest.addDocket;
 import static com.lanretor.krcargo.ManifestTest.open;
 import static com.lanretor.krcargo.ManifestTest.pickToday;
 import static com.lanretor.krcargo.ManifestTest.shown;
 import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
 import com.lanretor.krcargo.fragment.LHCCreateFragment;
 import com.lanretor.krcargo.fragment.LHCDetailFragment;
 import com.lanretor.krcargo.fragment.LHCListFragment;
 
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9: lorry hire challans (list with a second page, create, edit, detail). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,17 @@ public class LHCTest extends AppTestBase {
         MainActivity main = logIn();
         RecyclerView rows = challans(main);
         int total = backend.store.list("lhcs").size();
+        // a next page the server refuses is asked for again on the next scroll
+        LoginSharedData session = new LoginSharedData(main);
+        String token = session.getAccesToken();
+        session.setAccessToken("expired");
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(shown(main), "isLoading"));
+        session.setAccessToken(token);
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         loadSecondPage(rows, total);
         View last = row(rows, total - 1);
         assertEquals("LHC0001", text(last, R.id.tv_docnumber));
@@ -109,7 +126,16 @@ public class LHCTest extends AppTestBase {
         fill(main, "new");
         ((Spinner) form.findViewById(R.id.spin_origin)).setSelection(1);
         ((Spinner) form.findViewById(R.id.spin_destination)).setSelection(4);
-        addDocket(form, "KR1000", "KR100004");
+        // typing on narrows the drop-down before the next search answers; the tap takes what it shows
+        AutoCompleteTextView search = form.findViewById(R.id.docate_number_at);
+        search.setText("KR1000");
+        waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 1 && search.getOnItemClickListener() != null);
+        Socket slow = holdBackend();
+        search.append("04");
+        waitFor(() -> search.getAdapter().getCount() == 1);
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        release(slow);
+        waitFor(() -> ((RecyclerView) form.findViewById(R.id.recyclerView)).getAdapter() != null);
 
         RecyclerView rows = submit(main, form);
         assertEquals("Challan " + number + " created successfully", ShadowToast.getTextOfLatestToast());
@@ -121,6 +147,9 @@ public class LHCTest extends AppTestBase {
         assertEquals("new 0", l.get("lorry").getAsString());
         assertEquals("new 3", l.get("driver_number").getAsString());
         assertEquals("new 5", l.get("driver_dl_no").getAsString());
+        assertEquals("new 12", l.get("prepared_by").getAsString());
+        assertEquals("new 14", l.get("freight").getAsString());
+        assertEquals("new 19", l.get("chq").getAsString());
         assertEquals("9", l.get("generated_at_branch").getAsString());
         assertEquals("KR100004", l.getAsJsonArray("docket_list").get(0).getAsJsonObject().get("docket_no").getAsString());
     }
@@ -181,6 +210,12 @@ public class LHCTest extends AppTestBase {
             type(main, FIELDS[i], "x");
         }
         assertTrue(shown(main) instanceof LHCCreateFragment);
+        assertEquals(count, backend.store.list("lhcs").size());
+
+        // a refusal is told and closes the popup
+        form.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
         assertEquals(count, backend.store.list("lhcs").size());
     }
 }

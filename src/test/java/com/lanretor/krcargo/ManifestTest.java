@@ -2,10 +2,12 @@ package com.lanretor.krcargo;
 
 import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,6 +19,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanretor.krcargo.SharedPrefData.LoginSharedData;
 import com.lanretor.krcargo.adapter.ManifestAdapter;
 import com.lanretor.krcargo.fragment.ManifestCreateFragment;
 import com.lanretor.krcargo.fragment.ManifestDetailFragment;
@@ -221,6 +224,19 @@ public class ManifestTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
         }
+        type(main, R.id.docate_number_at, "KR1000"); // typed, not picked
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter docate no", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(main) instanceof ManifestCreateFragment);
+
+        // a refusal is told and closes the popup
+        int count = backend.store.list("manifests").size();
+        addDocket(shown(main).getView(), "KR1000", "KR100004");
+        new LoginSharedData(main).setAccessToken("expired");
+        submit.performClick();
+        waitFor(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertEquals(count, backend.store.list("manifests").size());
     }
 }

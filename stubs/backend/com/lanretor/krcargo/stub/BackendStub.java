@@ -619,8 +619,8 @@ public final class BackendStub {
         }
         put(stored, "updated_at", Store.now());
         if (id != null) return json(200, put(obj("success", true), "message", label + str(stored, numberKey) + " updated successfully"));
-        if (!manifest) {
-            // a challan names no preparer: the user who stores it is
+        if (!manifest && !stored.has("prepared_by")) {
+            // a challan that names no preparer: the user who stores it is
             put(stored, "prepared_by", str(user, "name"));
             put(stored, "prepared_by_contact", str(user, "email"));
         }

@@ -256,9 +256,8 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                             AdapterView<?> parent, View
                             arg1, int position, long arg3) {
 
-                        // The position indexes searchResult, which setAdapater replaces together
-                        // with the adapter, so the list and the shown suggestions stay in step.
-                        String docateNo = searchResult.get(position);
+                        // The position indexes the dropdown's filtered list.
+                        String docateNo = (String) docate_number_at.getAdapter().getItem(position);
                         getDocateDeatails(docateNo);
                     }
                 });
@@ -435,8 +434,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
     }
 
     /**
-     * Keeps searchResult and the dropdown adapter built from the same list, so click positions map
-     * directly to docket numbers.
+     * Keeps searchResult and the dropdown adapter built from the same list.
      */
     private void setAdapater(List<String> data) {
         this.searchResult = data;
@@ -652,6 +650,14 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             lhcrequest.setPolicyNo(policy_number.getText().toString());
             lhcrequest.setPolicyValidUpto(policy_valid_upto.getText().toString());
             lhcrequest.setModel(model_et.getText().toString());
+            lhcrequest.setPreparedBy(prepared_by_name_et.getText().toString());
+            lhcrequest.setPreparedByContact(prepared_by_number_et.getText().toString());
+            lhcrequest.setFreight(freight_et.getText().toString());
+            lhcrequest.setExtra(exra_et.getText().toString());
+            lhcrequest.setAdvance(advance_et.getText().toString());
+            lhcrequest.setOtherCharge(othter_charge_et.getText().toString());
+            lhcrequest.setTds(tds_et.getText().toString());
+            lhcrequest.setChq(chq_et.getText().toString());
             updatedata();
 
 
@@ -674,6 +680,14 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             lhcrequest.setPolicyNo(policy_number.getText().toString());
             lhcrequest.setPolicyValidUpto(policy_valid_upto.getText().toString());
             lhcrequest.setModel(model_et.getText().toString());
+            lhcrequest.setPreparedBy(prepared_by_name_et.getText().toString());
+            lhcrequest.setPreparedByContact(prepared_by_number_et.getText().toString());
+            lhcrequest.setFreight(freight_et.getText().toString());
+            lhcrequest.setExtra(exra_et.getText().toString());
+            lhcrequest.setAdvance(advance_et.getText().toString());
+            lhcrequest.setOtherCharge(othter_charge_et.getText().toString());
+            lhcrequest.setTds(tds_et.getText().toString());
+            lhcrequest.setChq(chq_et.getText().toString());
 
             submitdate();
         }
@@ -728,9 +742,12 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                             Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             loadingPopup.dissmiss();
                             getActivity().onBackPressed();
+                        } else {
+                            loadingPopup.dissmiss();
+                            Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if (response.code() == 500) {
+                    } else {
                         loadingPopup.dissmiss();
                         Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
 
@@ -791,9 +808,12 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                             Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             loadingPopup.dissmiss();
                             getActivity().onBackPressed();
+                        } else {
+                            loadingPopup.dissmiss();
+                            Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
-                    } else if (response.code() == 500) {
+                    } else {
                         loadingPopup.dissmiss();
                         Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
 

@@ -310,8 +310,13 @@ public class LHCListFragment extends Fragment implements LHCCallback {
             @Override
             public void onResponse(Call<LHCList> call, Response<LHCList> response) {
 
-                // The body is read without checking the status code, so an error response without
-                // a body throws here.
+                // An error status keeps the footer, and the page is asked for again on the next
+                // scroll.
+                if (!response.isSuccessful()) {
+                    isLoading = false;
+                    currentPage -= 1;
+                    return;
+                }
                 adapter.removeLoadingFooter();
                 isLoading = false;
                 // For example, with lastPage 4, pages 2 and 3 add a footer and page 4 sets
@@ -327,6 +332,8 @@ public class LHCListFragment extends Fragment implements LHCCallback {
             @Override
             public void onFailure(Call<LHCList> call, Throwable t) {
                 t.printStackTrace();
+                isLoading = false;
+                currentPage -= 1;
             }
         });
     }

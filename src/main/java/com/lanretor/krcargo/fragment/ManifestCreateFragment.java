@@ -237,9 +237,8 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                 docate_number_at.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // The clicked position indexes searchResult. This works because
-                        // setAdapater gives the dropdown adapter and searchResult the same list.
-                        getDocateDeatails(searchResult.get(position));
+                        // The clicked position indexes the dropdown's filtered list.
+                        getDocateDeatails((String) docate_number_at.getAdapter().getItem(position));
                     }
                 });
             }
@@ -388,8 +387,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
     }
 
     /**
-     * searchResult must stay the same list given to the adapter, so dropdown positions map onto
-     * it.
+     * searchResult stays the same list given to the adapter.
      */
     private void setAdapater(List<String> data){
         searchResult=data;
@@ -541,14 +539,14 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
     @OnClick(R.id.submit_btn)
     public void submitClick(View v) {
         // Checks run in order, and only the first empty field is reported. The docket check reads
-        // the search box text, not the list of added dockets.
+        // the list of added dockets.
         if (prepared_by_name_et.getText().toString().equals("")) {
             Toast.makeText(getActivity(), "Please enter prepared by name", Toast.LENGTH_SHORT).show();
         }else if (prepared_by_number_et.getText().toString().equals("")){
             Toast.makeText(getActivity(), "Please enter prepared by number", Toast.LENGTH_SHORT).show();
         }else if (co_loader_et.getText().toString().equals("")){
             Toast.makeText(getActivity(), "Please enter co-loader name", Toast.LENGTH_SHORT).show();
-        }else if (docate_number_at.getText().toString().equals("")){
+        }else if (docketLists.isEmpty()){
             Toast.makeText(getActivity(), "Please enter docate no", Toast.LENGTH_SHORT).show();
         }else {
             if (edit.equals("edit")){
@@ -594,8 +592,11 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                             Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             loadingPopup.dissmiss();
                             getActivity().onBackPressed();
+                        } else {
+                            loadingPopup.dissmiss();
+                            Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                    } else if (response.code() == 500) {
+                    } else {
                         loadingPopup.dissmiss();
                         Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }
@@ -641,8 +642,11 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                             Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             loadingPopup.dissmiss();
                             getActivity().onBackPressed();
+                        } else {
+                            loadingPopup.dissmiss();
+                            Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                    } else if (response.code() == 500) {
+                    } else {
                         loadingPopup.dissmiss();
                         Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
                     }

@@ -45,10 +45,9 @@ public class StatusChangeFragment extends Fragment {
 
     private Spinner spinner;
     /**
-     * Static, so the id is shared by all instances and is not restored from arguments when the
-     * fragment is recreated.
+     * The booking id; a recreated fragment reads it again from its "qrstatusdata" argument.
      */
-    private static String id;
+    private String id;
 
     /**
      * Linked map keeps server order so spinner positions follow the response order; a repeated
@@ -89,11 +88,11 @@ public class StatusChangeFragment extends Fragment {
     }
 
     /**
-     * Only id is kept, in the static field; param2 is ignored and no arguments are set here.
+     * Only id is kept; param2 is ignored and no arguments are set here.
      */
     public static StatusChangeFragment newInstance(String id, String param2) {
         StatusChangeFragment fragment = new StatusChangeFragment();
-        StatusChangeFragment.id = id;
+        fragment.id = id;
         return fragment;
     }
 
@@ -104,6 +103,7 @@ public class StatusChangeFragment extends Fragment {
             // Without a "qrstatusdata" argument this stays null, and the preselection in
             // setAdapater then throws and is swallowed.
             getQrStatusData = (GetQrStatusData) getArguments().getSerializable("qrstatusdata");
+            if (getQrStatusData != null) id = String.valueOf(getQrStatusData.getId());
         }
     }
 
@@ -201,6 +201,7 @@ public class StatusChangeFragment extends Fragment {
         saveStatus(currentPosition + 1, editText.getText().toString(), id).enqueue(new Callback<StatusChangeResponse>() {
             @Override
             public void onResponse(Call<StatusChangeResponse> call, Response<StatusChangeResponse> response) {
+                if (getActivity() == null) return;
                 if (response.code() == 200) {
                     if (response.body().getStatus()) {
                         Toast.makeText(getActivity(), "" + response.body().getSuccessMessage(), Toast.LENGTH_SHORT).show();

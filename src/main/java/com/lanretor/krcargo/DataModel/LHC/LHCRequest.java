@@ -68,6 +68,30 @@ public class LHCRequest {
     @SerializedName("docket_list")
     @Expose
     private List<DocketList> docketList = null;
+    @SerializedName("prepared_by")
+    @Expose
+    private String preparedBy;
+    @SerializedName("prepared_by_contact")
+    @Expose
+    private String preparedByContact;
+    @SerializedName("freight")
+    @Expose
+    private String freight;
+    @SerializedName("extra")
+    @Expose
+    private String extra;
+    @SerializedName("advance")
+    @Expose
+    private String advance;
+    @SerializedName("other_charge")
+    @Expose
+    private String otherCharge;
+    @SerializedName("tds")
+    @Expose
+    private String tds;
+    @SerializedName("chq")
+    @Expose
+    private String chq;
 
     public String getChallanNo() {
         return challanNo;
@@ -219,6 +243,38 @@ public class LHCRequest {
 
     public void setDocketList(List<DocketList> docketList) {
         this.docketList = docketList;
+    }
+
+    public void setPreparedBy(String preparedBy) {
+        this.preparedBy = preparedBy;
+    }
+
+    public void setPreparedByContact(String preparedByContact) {
+        this.preparedByContact = preparedByContact;
+    }
+
+    public void setFreight(String freight) {
+        this.freight = freight;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setAdvance(String advance) {
+        this.advance = advance;
+    }
+
+    public void setOtherCharge(String otherCharge) {
+        this.otherCharge = otherCharge;
+    }
+
+    public void setTds(String tds) {
+        this.tds = tds;
+    }
+
+    public void setChq(String chq) {
+        this.chq = chq;
     }
 
 }
