@@ -159,6 +159,11 @@ public class PRSTest extends AppTestBase {
         assertEquals(before.get("prepared_by").getAsString(), text(form, R.id.et_prepered_by));
         assertEquals(before.getAsJsonArray("docket_list").get(0).getAsJsonObject().get("docket_no").getAsString(),
                 text(form, R.id.et_docate_no));
+        String srNo = text(form, R.id.sr_no_et);
+        type(main, R.id.sr_no_et, ""); // a cleared sr no is asked for, not parsed
+        click(main, R.id.tv_save);
+        assertEquals("Please enter sr no", ShadowToast.getTextOfLatestToast());
+        type(main, R.id.sr_no_et, srNo);
         click(main, R.id.tv_save);
         waitFor(() -> (label + " " + number + " updated successfully").equals(ShadowToast.getTextOfLatestToast()));
         JsonObject after = stored(list, list + "_no", number);
@@ -171,10 +176,11 @@ public class PRSTest extends AppTestBase {
         MainActivity main = logIn();
         RecyclerView list = openList(main, 2);
         String number = rowText(list, 0, R.id.tv_docnumber);
-        list.getChildAt(0).findViewById(R.id.root).performClick();
-        waitFor(() -> screen(main).findViewById(R.id.prsNoTV) != null && !text(screen(main), R.id.prsNoTV).isEmpty());
         JsonObject sheet = stored("prs", "prs_no", number);
         JsonObject docket = sheet.getAsJsonArray("docket_list").get(0).getAsJsonObject();
+        docket.remove("pickup_location"); // the rest still shows without it
+        list.getChildAt(0).findViewById(R.id.root).performClick();
+        waitFor(() -> screen(main).findViewById(R.id.prsNoTV) != null && !text(screen(main), R.id.prsNoTV).isEmpty());
         JsonObject vehicle = sheet.getAsJsonArray("vehicle_list").get(0).getAsJsonObject();
         View detail = screen(main);
         assertEquals(number, text(detail, R.id.prsNoTV));

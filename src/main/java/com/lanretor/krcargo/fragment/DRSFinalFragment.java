@@ -85,11 +85,11 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Static, so these values are shared by every instance and survive only while the process
-     * lives; a fragment recreated by the system after process death sees them null.
+     * This fragment's mode and DRS id; they are kept in the saved state, since callers replace
+     * the arguments.
      */
-    private static String cameFrom;
-    private static String drsId;
+    private String cameFrom;
+    private String drsId;
 
     private OnFragmentInteractionListener mListener;
 
@@ -99,14 +99,20 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
 
     /**
-     * The arguments go into the static fields above, not into a Bundle, so the latest call
-     * overwrites them for every instance.
+     * The arguments go into the fields above, not into a Bundle.
      */
     public static DRSFinalFragment newInstance(String param1, String param2) {
         DRSFinalFragment fragment = new DRSFinalFragment();
-        cameFrom = param1;
-        drsId = param2;
+        fragment.cameFrom = param1;
+        fragment.drsId = param2;
         return fragment;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameFrom", cameFrom);
+        outState.putString("drsId", drsId);
     }
 
     @Override
@@ -114,6 +120,10 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drsfinal, container, false);
         ButterKnife.bind(this,view);
+        if (savedInstanceState != null) {
+            cameFrom = savedInstanceState.getString("cameFrom");
+            drsId = savedInstanceState.getString("drsId");
+        }
         loadingPopup = new LoadingPopup(getActivity());
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Edit data may come from the activity intent here, and is replaced below by the fragment
@@ -154,9 +164,8 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                 et_docate_no.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // Relies on searchResult holding the same list the adapter was built from,
-                        // so the position maps to the picked docket number.
-                        getDocateDeatails(searchResult.get(position));
+                        // The position indexes the dropdown's filtered list.
+                        getDocateDeatails((String) et_docate_no.getAdapter().getItem(position));
                     }
                 });
             }
@@ -370,6 +379,10 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
                     }
                 }else {
+                    if (sr_no_et.getText().toString().equals("")) {
+                        Toast.makeText(getActivity(), "Please enter sr no", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     drsStore.setPreparedBy(et_prepered_by.getText().toString());
 
@@ -431,6 +444,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                         // the outcome.
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         // On success the list fragment replaces this one in the pager container;
                         // status codes other than 200, 400 and 500 give no feedback.
@@ -455,6 +469,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                     public void onFailure(Call<PRSStoreResponse> call, Throwable t) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         Toast.makeText(getActivity(), "Somthing went wrong", Toast.LENGTH_SHORT).show();
 
@@ -468,6 +483,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         if (response.code() == 200) {
 
@@ -490,6 +506,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
                     public void onFailure(Call<PRSStoreResponse> call, Throwable t) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         Toast.makeText(getActivity(), "Somthing went wrong", Toast.LENGTH_SHORT).show();
 

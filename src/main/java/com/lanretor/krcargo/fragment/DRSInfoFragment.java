@@ -94,11 +94,9 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
     String formate = "";
     private ApiInterface apiInterface;
     /**
-     * Static, so these hold the values from the most recent newInstance call across all instances;
-     * a second fragment created before this one reaches Next overwrites drsid, which is what the
-     * edit path forwards.
+     * The mode and DRS id of this fragment, read again from its arguments in onCreate.
      */
-    private static String drsid, cameFrom;
+    private String drsid, cameFrom;
     private EditDRSData editDRSData;
 
     private DRSStore drsStore = new DRSStore();
@@ -127,14 +125,14 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
      * @return A new instance of fragment DRSInfoFragment.
      */
     public static DRSInfoFragment newInstance(String param1, String param2) {
-        // The mode and id go both into the arguments bundle and into the static fields; onCreate
-        // reads the bundle while the edit hand-off to DRSFinalFragment reads the static drsid.
+        // The mode and id go both into the arguments bundle and into the fields; onCreate reads
+        // them again from the bundle.
         DRSInfoFragment fragment = new DRSInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        cameFrom = param1;
-        drsid = param2;
+        fragment.cameFrom = param1;
+        fragment.drsid = param2;
 
         fragment.setArguments(args);
         return fragment;
@@ -146,6 +144,8 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            cameFrom = mParam1;
+            drsid = mParam2;
         }
     }
 
@@ -463,9 +463,8 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
                     drsStore.setVehicleList(vehicleLists);
                     DRSFinalFragment drsFinalFragment = new DRSFinalFragment();
 
-                    // newInstance arguments are overwritten by setArguments below, so "edit" and
-                    // drsid reach DRSFinalFragment only through its own static fields, if it keeps
-                    // any.
+                    // setArguments below sets the arguments, so "edit" and drsid reach
+                    // DRSFinalFragment through its own fields.
                     Fragment fragment = DRSFinalFragment.newInstance("edit", drsid);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();

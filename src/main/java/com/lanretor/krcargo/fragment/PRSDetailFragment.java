@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Map;
 
 /**
@@ -183,8 +184,8 @@ public class PRSDetailFragment extends Fragment {
                         if (loadingPopup != null && loadingPopup.isShowing()) {
                             loadingPopup.dissmiss();
                         }
-                        // getActivity() may be null if the fragment has been detached before the
-                        // response arrives.
+                        // A fragment detached before the response arrives shows nothing.
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Somthing Went Wrong", Toast.LENGTH_SHORT).show();
                     }
 
@@ -214,16 +215,15 @@ public class PRSDetailFragment extends Fragment {
             preparedByContactTV.setText(prs.getPreparedByContact());
             generatedAtTV.setText(prs.getGeneratedBranchName());
             // Only the first docket and the first vehicle are shown
-            docateNoTV.setText(docketLists != null ? docketLists.get(0).getDocketNo() : "");
-            // toString() is called on the pickup and drop locations, so a null location also
-            // throws and lands in the catch.
-            pickupTV.setText(docketLists != null ? docketLists.get(0).getPickupLocation().toString() : "");
-            dropTV.setText(docketLists != null ? docketLists.get(0).getDropLocation().toString() : "");
-            consignerNameTV.setText(docketLists != null ? docketLists.get(0).getConsignerName() : "");
-            noOfPkgTV.setText(docketLists != null ? docketLists.get(0).getNoOfPackages() : "");
-            vehicleNoTV.setText(vehicleLists != null ? vehicleLists.get(0).getVehicleNo() : "");
-            vehiclePersonTV.setText(vehicleLists != null ? vehicleLists.get(0).getVehiclePersonName() : "");
-            vehiclePersonContactTV.setText(vehicleLists != null ? vehicleLists.get(0).getVehiclePersonContactNo() : "");
+            docateNoTV.setText(docketLists != null && !docketLists.isEmpty() ? docketLists.get(0).getDocketNo() : "");
+            // A missing pickup or drop location shows as empty.
+            pickupTV.setText(docketLists != null && !docketLists.isEmpty() ? Objects.toString(docketLists.get(0).getPickupLocation(), "") : "");
+            dropTV.setText(docketLists != null && !docketLists.isEmpty() ? Objects.toString(docketLists.get(0).getDropLocation(), "") : "");
+            consignerNameTV.setText(docketLists != null && !docketLists.isEmpty() ? docketLists.get(0).getConsignerName() : "");
+            noOfPkgTV.setText(docketLists != null && !docketLists.isEmpty() ? docketLists.get(0).getNoOfPackages() : "");
+            vehicleNoTV.setText(vehicleLists != null && !vehicleLists.isEmpty() ? vehicleLists.get(0).getVehicleNo() : "");
+            vehiclePersonTV.setText(vehicleLists != null && !vehicleLists.isEmpty() ? vehicleLists.get(0).getVehiclePersonName() : "");
+            vehiclePersonContactTV.setText(vehicleLists != null && !vehicleLists.isEmpty() ? vehicleLists.get(0).getVehiclePersonContactNo() : "");
 
 
         } catch (Exception e) {

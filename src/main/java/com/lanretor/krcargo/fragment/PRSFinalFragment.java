@@ -81,27 +81,24 @@ public class PRSFinalFragment extends Fragment implements View.OnClickListener {
     private ApiInterface apiInterface;
     private LoadingPopup loadingPopup;
     /**
-     * Static, so the mode is shared by all instances and survives only as long as the process; a
-     * fragment re-created by the system after process death sees null here and onCreateView throws
-     * on cameFrom.equals.
+     * The mode of this fragment; it is kept in the saved state, since callers replace the
+     * arguments.
      */
-    private static String cameFrom;
+    private String cameFrom;
     /**
-     * Holds the list backing the dropdown so a tapped position can be mapped back to a docket
-     * number; it is null until the first successful search.
+     * Holds the list backing the dropdown; it is null until the first successful search.
      */
     private List<String> searchResult;
     private OnFragmentInteractionListener mListener;
 
 
 /**
- * Static like cameFrom: the last newInstance call decides which id editPRS targets, even for an
- * older instance still on screen.
+ * Kept like cameFrom: the id editPRS targets.
  */
-private static String prsId;
+private String prsId;
 
     /**
-     * The mode and id go into static fields, not into args; the caller is still expected to put
+     * The mode and id go into fields, not into args; the caller is still expected to put
      * "prsStore" (and "editPRSData" in edit mode) into the arguments afterwards, since
      * onCreateView reads both from getArguments().
      */
@@ -109,9 +106,16 @@ private static String prsId;
         PRSFinalFragment fragment = new PRSFinalFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        cameFrom=data;
-        prsId=id;
+        fragment.cameFrom=data;
+        fragment.prsId=id;
         return fragment;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameFrom", cameFrom);
+        outState.putString("prsId", prsId);
     }
 
     public PRSFinalFragment() {
@@ -121,7 +125,10 @@ private static String prsId;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (savedInstanceState != null) {
+            cameFrom = savedInstanceState.getString("cameFrom");
+            prsId = savedInstanceState.getString("prsId");
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -157,8 +164,8 @@ private static String prsId;
             }
         });
 
-        // Posted so the item listener is set after the view is attached. A tap here assumes
-        // searchResult was filled by setAdapater for the same list the dropdown shows.
+        // Posted so the item listener is set after the view is attached. A tap reads the
+        // dropdown's filtered list.
         et_docate_no.post(new Runnable() {
             @Override
             public void run() {
@@ -166,7 +173,7 @@ private static String prsId;
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        getDocateDeatails(searchResult.get(position));
+                        getDocateDeatails((String) et_docate_no.getAdapter().getItem(position));
 
                     }
                 });
@@ -297,8 +304,7 @@ private static String prsId;
     }
 
     /**
-     * Keeps searchResult and the adapter on the same list, so positions line up in the click
-     * handler.
+     * Keeps searchResult and the adapter on the same list.
      */
     private void setAdapater(List<String> data) {
         searchResult = data;
@@ -333,9 +339,8 @@ private static String prsId;
                 break;
 
             case R.id.tv_save:
-                // Only "add" checks for empty fields. Every other mode builds the request
-                // directly, so an empty or non-numeric sr no throws NumberFormatException from
-                // parseInt in that branch.
+                // Only "add" checks for every empty field. Every other mode checks the sr no alone
+                // and builds the request directly.
                 if (cameFrom.equals("add")) {
                     if (sr_no_et.getText().toString().equals("")) {
                         Toast.makeText(getActivity(), "Please enter sr no", Toast.LENGTH_SHORT).show();
@@ -374,6 +379,10 @@ private static String prsId;
                         Log.d("data", "" + prsStore);
                     }
                 }else {
+                    if (sr_no_et.getText().toString().equals("")) {
+                        Toast.makeText(getActivity(), "Please enter sr no", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     prsStore.setPreparedBy(et_prepered_by.getText().toString());
                     List<DocketList> docketLists = new ArrayList<>();
                     DocketList docketList = new DocketList();
@@ -400,7 +409,7 @@ private static String prsId;
     /**
      * The body is built by Gson and round-tripped through JSONObject before sending; any parse
      * error is caught below, the loader is dismissed and nothing is sent. Any mode other than
-     * "add" edits the record identified by the static prsId.
+     * "add" edits the record identified by prsId.
      */
     private void savePRS(PRSStore prsStore,String cameFrom) {
         LoginSharedData loginSharedData = new LoginSharedData(getActivity());
@@ -425,6 +434,7 @@ private static String prsId;
                     public void onResponse(Call<PRSStoreResponse> call, Response<PRSStoreResponse> response) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         // On 200 the screen is replaced by PRSFragment inside R.id.pager. Other
                         // codes besides 200, 400 and 500 only close the loader.
@@ -452,6 +462,7 @@ private static String prsId;
                     public void onFailure(Call<PRSStoreResponse> call, Throwable t) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Somthing went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -464,6 +475,7 @@ private static String prsId;
                     public void onResponse(Call<PRSStoreResponse> call, Response<PRSStoreResponse> response) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
 
                         if (response.code() == 200) {
                             Toast.makeText(getActivity(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -487,6 +499,7 @@ private static String prsId;
                     public void onFailure(Call<PRSStoreResponse> call, Throwable t) {
                         if (loadingPopup != null && loadingPopup.isShowing())
                             loadingPopup.dissmiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Somthing went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -103,37 +103,38 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
      */
     String formate = "";
     /**
-     * Static, so the mode set by newInstance is shared by every instance and survives only as long
-     * as the process. It must be "add" or "edit" before onCreateView runs, or the equals calls
-     * there throw on null.
+     * The mode set by newInstance, kept in the arguments. It must be "add" or "edit" before
+     * onCreateView runs, or the equals calls there throw on null.
      */
-    static String cameFrom;
+    String cameFrom;
 
     private PRSStore prsStore = new PRSStore();
     /**
-     * Static like cameFrom. It holds the PRS id that is loaded and passed on in "edit" mode.
+     * Like cameFrom. It holds the PRS id that is loaded and passed on in "edit" mode.
      */
-    static String prsId;
+    String prsId;
 
 
 
 
     /**
-     * param1 is the mode ("add" or "edit") and param2 the PRS id. Both go into static fields
-     * rather than the fragment's arguments, so a later call overwrites them for any existing
-     * instance.
+     * param1 is the mode ("add" or "edit") and param2 the PRS id. Both go into the fragment's
+     * arguments, which onCreate reads.
      */
     public static PRSInfoFragment newInstance(String param1, String param2) {
         PRSInfoFragment fragment = new PRSInfoFragment();
         Bundle args = new Bundle();
-        cameFrom = param1;
-        prsId = param2;
+        args.putString("cameFrom", param1);
+        args.putString("prsId", param2);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cameFrom = getArguments().getString("cameFrom");
+        prsId = getArguments().getString("prsId");
     }
 
     @Override
