@@ -1,11 +1,14 @@
 package com.lanretor.krcargo;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,25 @@ public abstract class AppTestBase {
     protected static void release(Socket slow) throws Exception {
         slow.getOutputStream().write('x');
         slow.close();
+    }
+
+    /**
+     * Types into a docket search until its drop-down fills, then types on while the stand-in is
+     * held, so the drop-down narrows before the next search answers; taps its one suggestion.
+     */
+    protected static void pickNarrowed(AutoCompleteTextView field, String typed, String more) throws Exception {
+        field.setText(typed);
+        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 1 && field.getOnItemClickListener() != null);
+        Socket slow = holdBackend();
+        field.append(more);
+        waitFor(() -> field.getAdapter().getCount() == 1);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        release(slow);
+    }
+
+    /** No dialog the test has seen shown, loading popups included, is still up. */
+    protected static void assertNoDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -133,7 +132,7 @@ public class BookingsTest extends AppTestBase {
         packageInfo(main, "3");
 
         View pay = shown(main, PayMentFragment.class).getView();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
         assertEquals("Cash", text(pay, R.id.et_paymenttype));
         type(pay, R.id.et_freightcharges, "1000");
         type(pay, R.id.et_ftlcharges, "500");
@@ -146,7 +145,7 @@ public class BookingsTest extends AppTestBase {
         pay.findViewById(R.id.tv_submit).performClick();
 
         list = bookings(main);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
         assertEquals("Booking created successfully. C-Note No. " + cNote, ShadowToast.getTextOfLatestToast());
         assertEquals(cNote, text(list.getChildAt(0), R.id.tv_docnumber));
         assertEquals("Lakshmi Stores", text(list.getChildAt(0), R.id.tv_name));
@@ -188,7 +187,7 @@ public class BookingsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.progressBar) != null);
 
         View row = row(bookings(main), cNote);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
         assertEquals("Booking " + cNote + " updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Deccan Pharma", text(row, R.id.tv_name));
         assertEquals("Destination: Delhi", text(row, R.id.tv_destination));
@@ -309,7 +308,7 @@ public class BookingsTest extends AppTestBase {
         packageInfo(main, "2");
         waitFor(toastShown());
         assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
     }
 
     @Test
@@ -320,7 +319,7 @@ public class BookingsTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         shown(main, GeneralInfoFragment.class);
         waitFor(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
     }
 
     private static void fillConsignee(Activity consignee, String name) {

@@ -14,11 +14,8 @@ import static org.junit.Assert.assertNotSame;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 
 import com.google.gson.JsonObject;
-
-import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,14 +57,7 @@ public class DRSTest extends AppTestBase {
 
         type(main, R.id.sr_no_et, "1");
         // typing on narrows the drop-down before the next search answers; the tap takes what it shows
-        AutoCompleteTextView field = main.findViewById(R.id.et_docate_no);
-        field.setText("KR1");
-        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 1 && field.getOnItemClickListener() != null);
-        Socket slow = holdBackend();
-        field.append("00006");
-        waitFor(() -> field.getAdapter().getCount() == 1);
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        release(slow);
+        pickNarrowed(main.findViewById(R.id.et_docate_no), "KR1", "00006");
         waitFor(() -> !text(main.getWindow().getDecorView(), R.id.et_consigner).isEmpty());
         JsonObject booking = stored("bookings", "c_note_no", "KR100006");
         String consigner = stored("consigners", "id", booking.get("consigner").getAsString()).get("name").getAsString();

@@ -5,15 +5,12 @@ import static com.lanretor.krcargo.ManifestTest.pickToday;
 import static com.lanretor.krcargo.ManifestTest.shown;
 import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,13 +20,11 @@ import com.lanretor.krcargo.fragment.LHCCreateFragment;
 import com.lanretor.krcargo.fragment.LHCDetailFragment;
 import com.lanretor.krcargo.fragment.LHCListFragment;
 
-import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,14 +122,7 @@ public class LHCTest extends AppTestBase {
         ((Spinner) form.findViewById(R.id.spin_origin)).setSelection(1);
         ((Spinner) form.findViewById(R.id.spin_destination)).setSelection(4);
         // typing on narrows the drop-down before the next search answers; the tap takes what it shows
-        AutoCompleteTextView search = form.findViewById(R.id.docate_number_at);
-        search.setText("KR1000");
-        waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 1 && search.getOnItemClickListener() != null);
-        Socket slow = holdBackend();
-        search.append("04");
-        waitFor(() -> search.getAdapter().getCount() == 1);
-        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        release(slow);
+        pickNarrowed(form.findViewById(R.id.docate_number_at), "KR1000", "04");
         waitFor(() -> ((RecyclerView) form.findViewById(R.id.recyclerView)).getAdapter() != null);
 
         RecyclerView rows = submit(main, form);
@@ -215,7 +203,7 @@ public class LHCTest extends AppTestBase {
         // a refusal is told and closes the popup
         form.findViewById(R.id.submit_btn).performClick();
         waitFor(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
         assertEquals(count, backend.store.list("lhcs").size());
     }
 }

@@ -2,12 +2,10 @@ package com.lanretor.krcargo;
 
 import static com.lanretor.krcargo.PRSTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -236,7 +234,7 @@ public class ManifestTest extends AppTestBase {
         new LoginSharedData(main).setAccessToken("expired");
         submit.performClick();
         waitFor(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertNoDialogShowing();
         assertEquals(count, backend.store.list("manifests").size());
     }
 }
