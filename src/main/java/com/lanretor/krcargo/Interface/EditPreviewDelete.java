@@ -3,10 +3,11 @@ package com.lanretor.krcargo.Interface;
 import android.view.View;
 
 /**
- * Row actions identified by adapter position rather than by the data object.
+ * Row actions of the PRS and DRS lists: edit and preview get the record's id, delete its adapter
+ * position.
  */
 public interface EditPreviewDelete {
-    void onEditClick(View view, int position);
+    void onEditClick(View view, int id);
     void onDelete(View view, int position);
-    void onPreview(View view, int position, String type);
+    void onPreview(View view, int position, String id);
 }

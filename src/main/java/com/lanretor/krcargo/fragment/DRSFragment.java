@@ -60,10 +60,10 @@ public class DRSFragment extends PagedListFragment<DRS> implements EditPreviewDe
     }
 
     @Override
-    public void onPreview(View view, int position, String type) {
+    public void onPreview(View view, int position, String id) {
         DRSDetailFragment fragment = new DRSDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("drs_id", type);
+        bundle.putString("drs_id", id);
         fragment.setArguments(bundle);
         open(fragment, true);
     }

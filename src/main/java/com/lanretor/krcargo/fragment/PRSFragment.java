@@ -80,10 +80,10 @@ public class PRSFragment extends PagedListFragment<PRS> implements EditPreviewDe
     }
 
     @Override
-    public void onPreview(View view, int position, String type) {
+    public void onPreview(View view, int position, String id) {
         PRSDetailFragment fragment = new PRSDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("prs_id", type);
+        bundle.putString("prs_id", id);
         fragment.setArguments(bundle);
         open(fragment, true);
     }
