@@ -91,7 +91,7 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
 
 
     private LoadingPopup loadingPopup;
-    String formate = "";
+    String pickedDate = "";
     private ApiInterface apiInterface;
     /**
      * The mode and DRS id of this fragment, read again from its arguments in onCreate.
@@ -306,7 +306,7 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
 
     @OnClick(R.id.rl_date)
     public void dateSelect(View view) {
-        showDatePicker(formate);
+        showDatePicker(pickedDate);
 
     }
 
@@ -364,10 +364,9 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
     private void showDateFragment(int year, int month, int day) {
         // Values are not zero-padded; 5 March 2024 becomes "2024-3-5".
         String date = year + "-" + month + "-" + day;
-        new SimpleDateFormat("yyyy-MM-dd");
         //Set Date into TextView
-        formate = date;
-        tv_datevalue.setText(formate);
+        pickedDate = date;
+        tv_datevalue.setText(pickedDate);
     }
 
     @Override
@@ -413,19 +412,17 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
                         drsStore.setPreparedByContact(loginSharedData.getEmail());
                         // The form always produces exactly one vehicle entry.
                         List<VehicleList> vehicleLists = new ArrayList<>();
-                        VehicleList vehicleList = new VehicleList();
-                        vehicleList.setVehicleNo(et_vehical_no.getText().toString());
-                        vehicleList.setVehicleType(et_vehical_type.getText().toString());
-                        vehicleList.setVehiclePersonName(et_vehical_person_name.getText().toString());
-                        vehicleList.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
-                        vehicleList.setStartingKm(et_starting_km.getText().toString());
-                        vehicleList.setEndingKm(et_ending_km.getText().toString());
-                        vehicleList.setVehicleRate(et_vehcial_rate.getText().toString());
-                        vehicleLists.add(vehicleList);
+                        VehicleList vehicle = new VehicleList();
+                        vehicle.setVehicleNo(et_vehical_no.getText().toString());
+                        vehicle.setVehicleType(et_vehical_type.getText().toString());
+                        vehicle.setVehiclePersonName(et_vehical_person_name.getText().toString());
+                        vehicle.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
+                        vehicle.setStartingKm(et_starting_km.getText().toString());
+                        vehicle.setEndingKm(et_ending_km.getText().toString());
+                        vehicle.setVehicleRate(et_vehcial_rate.getText().toString());
+                        vehicleLists.add(vehicle);
                         drsStore.setVehicleList(vehicleLists);
 
-
-                        DRSFinalFragment drsFinalFragment = new DRSFinalFragment();
 
                         // The store goes in under the key "prsStore"; that key must match what
                         // DRSFinalFragment reads.
@@ -451,18 +448,16 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
                     drsStore.setGeneratedAtBranch(Integer.parseInt(loginSharedData.getBranchId()));
                     drsStore.setPreparedByContact(loginSharedData.getEmail());
                     List<VehicleList> vehicleLists = new ArrayList<>();
-                    VehicleList vehicleList = new VehicleList();
-                    vehicleList.setVehicleNo(et_vehical_no.getText().toString());
-                    vehicleList.setVehicleType(et_vehical_type.getText().toString());
-                    vehicleList.setVehiclePersonName(et_vehical_person_name.getText().toString());
-                    vehicleList.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
-                    vehicleList.setStartingKm(et_starting_km.getText().toString());
-                    vehicleList.setEndingKm(et_ending_km.getText().toString());
-                    vehicleList.setVehicleRate(et_vehcial_rate.getText().toString());
-                    vehicleLists.add(vehicleList);
+                    VehicleList vehicle = new VehicleList();
+                    vehicle.setVehicleNo(et_vehical_no.getText().toString());
+                    vehicle.setVehicleType(et_vehical_type.getText().toString());
+                    vehicle.setVehiclePersonName(et_vehical_person_name.getText().toString());
+                    vehicle.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
+                    vehicle.setStartingKm(et_starting_km.getText().toString());
+                    vehicle.setEndingKm(et_ending_km.getText().toString());
+                    vehicle.setVehicleRate(et_vehcial_rate.getText().toString());
+                    vehicleLists.add(vehicle);
                     drsStore.setVehicleList(vehicleLists);
-                    DRSFinalFragment drsFinalFragment = new DRSFinalFragment();
-
                     // setArguments below sets the arguments, so "edit" and drsid reach
                     // DRSFinalFragment through its own fields.
                     Fragment fragment = DRSFinalFragment.newInstance("edit", drsid);

@@ -101,7 +101,7 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
      * Holds the last picked date as "year-month-day" with no zero padding. It is empty until the
      * user picks a date, and showDatePicker uses that empty value to default to today.
      */
-    String formate = "";
+    String pickedDate = "";
     /**
      * The mode set by newInstance, kept in the arguments. It must be "add" or "edit" before
      * onCreateView runs, or the equals calls there throw on null.
@@ -187,13 +187,13 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
             }
 
             @Override
-            public void onNext(@NonNull EditPRS PRSNo) {
+            public void onNext(@NonNull EditPRS response) {
                 // A response with a false status is shown as its error message and leaves the form
                 // unchanged.
-                if (PRSNo.getStatus()) {
-                    setEditData(PRSNo.getData());
+                if (response.getStatus()) {
+                    setEditData(response.getData());
                 } else {
-                    Toast.makeText(getActivity(), "" + PRSNo.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + response.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -253,12 +253,12 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
             }
 
             @Override
-            public void onNext(@NonNull CreatePRSForm PRSNo) {
-                if (PRSNo.getStatus()) {
+            public void onNext(@NonNull CreatePRSForm response) {
+                if (response.getStatus()) {
                     // A successful status with no data leaves the PRS number field blank.
-                    prs_no_et.setText(PRSNo.getData() != null ? PRSNo.getData().getPrsNo() : "");
+                    prs_no_et.setText(response.getData() != null ? response.getData().getPrsNo() : "");
                 } else {
-                    Toast.makeText(getActivity(), "" + PRSNo.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + response.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -330,20 +330,19 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
                         // The server model takes a list of vehicles, but this form always builds
                         // exactly one.
                         List<VehicleList> vehicleList = new ArrayList<>();
-                        VehicleList vehicleLists = new VehicleList();
-                        vehicleLists.setVehicleNo(et_vehical_no.getText().toString());
-                        vehicleLists.setVehicleType(et_vehical_type.getText().toString());
-                        vehicleLists.setVehiclePersonName(et_vehical_person_name.getText().toString());
-                        vehicleLists.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
-                        vehicleLists.setStartingKm(et_starting_km.getText().toString());
-                        vehicleLists.setEndingKm(et_ending_km.getText().toString());
-                        vehicleLists.setVehicleRate(et_vehcial_rate.getText().toString());
-                        vehicleList.add(vehicleLists);
+                        VehicleList vehicle = new VehicleList();
+                        vehicle.setVehicleNo(et_vehical_no.getText().toString());
+                        vehicle.setVehicleType(et_vehical_type.getText().toString());
+                        vehicle.setVehiclePersonName(et_vehical_person_name.getText().toString());
+                        vehicle.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
+                        vehicle.setStartingKm(et_starting_km.getText().toString());
+                        vehicle.setEndingKm(et_ending_km.getText().toString());
+                        vehicle.setVehicleRate(et_vehcial_rate.getText().toString());
+                        vehicleList.add(vehicle);
 
                         prsStore.setVehicleList(vehicleList);
 
-                        PRSFinalFragment prsFinalFragment = new PRSFinalFragment();
-                        prsFinalFragment = prsFinalFragment.newInstance("add", "");
+                        PRSFinalFragment prsFinalFragment = PRSFinalFragment.newInstance("add", "");
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
                         // prsStore is reused across clicks, so returning and pressing Next again
@@ -367,20 +366,19 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
                     prsStore.setPreparedByContact(loginSharedData.getEmail());
 
                     List<VehicleList> vehicleList = new ArrayList<>();
-                    VehicleList vehicleLists = new VehicleList();
-                    vehicleLists.setVehicleNo(et_vehical_no.getText().toString());
-                    vehicleLists.setVehicleType(et_vehical_type.getText().toString());
-                    vehicleLists.setVehiclePersonName(et_vehical_person_name.getText().toString());
-                    vehicleLists.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
-                    vehicleLists.setStartingKm(et_starting_km.getText().toString());
-                    vehicleLists.setEndingKm(et_ending_km.getText().toString());
-                    vehicleLists.setVehicleRate(et_vehcial_rate.getText().toString());
-                    vehicleList.add(vehicleLists);
+                    VehicleList vehicle = new VehicleList();
+                    vehicle.setVehicleNo(et_vehical_no.getText().toString());
+                    vehicle.setVehicleType(et_vehical_type.getText().toString());
+                    vehicle.setVehiclePersonName(et_vehical_person_name.getText().toString());
+                    vehicle.setVehiclePersonContactNo(et_vehical_person_contact.getText().toString());
+                    vehicle.setStartingKm(et_starting_km.getText().toString());
+                    vehicle.setEndingKm(et_ending_km.getText().toString());
+                    vehicle.setVehicleRate(et_vehcial_rate.getText().toString());
+                    vehicleList.add(vehicle);
 
                     prsStore.setVehicleList(vehicleList);
 
-                    PRSFinalFragment prsFinalFragment = new PRSFinalFragment();
-                    prsFinalFragment = prsFinalFragment.newInstance("edit", prsId);
+                    PRSFinalFragment prsFinalFragment = PRSFinalFragment.newInstance("edit", prsId);
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("prsStore", prsStore);
@@ -400,7 +398,7 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
 
     @OnClick(R.id.rl_date)
     public void dateSelect(View view) {
-        showDatePicker(formate);
+        showDatePicker(pickedDate);
     }
 
 
@@ -420,7 +418,6 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
             date_fragment.setCallBack(ondate);
             date_fragment.show(getActivity().getFragmentManager(), "Date Picker");
         } else {
-            Date d = new Date();
             Date date1 = null;
             try {
                 // Same pattern as written by showDateFragment
@@ -458,13 +455,12 @@ public class PRSInfoFragment extends Fragment implements View.OnClickListener{
 
     /**
      * Builds an unpadded date, for example year, 3 and 5 become "year-3-5". The "yyyy-MM-dd" parse
-     * in showDatePicker still accepts the single digits. The sdf here is never used, so the text
-     * shown is this unpadded string.
+     * in showDatePicker still accepts the single digits, and the text shown is this unpadded
+     * string.
      */
     private void showDateFragment(int year, int month, int day) {
-        formate = year + "-" + month + "-" + day;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        tv_datevalue.setText(formate);
+        pickedDate = year + "-" + month + "-" + day;
+        tv_datevalue.setText(pickedDate);
     }
 
     /**
