@@ -350,22 +350,22 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
                         List<DocketList> docketList = new ArrayList<>();
 
-                        DocketList list = new DocketList();
+                        DocketList docket = new DocketList();
 
                         // Throws NumberFormatException if the serial field holds non-digits or a
                         // value beyond the int range.
-                        list.setSrNo(Integer.parseInt(sr_no_et.getText().toString()));
-                        list.setDocketNo(et_docate_no.getText().toString());
-                        list.setBookingLocation(et_booking_location.getText().toString());
-                        list.setDropLocation(et_ware_house_drop_location.getText().toString());
-                        list.setConsignerName(et_consigner.getText().toString());
-                        list.setNoOfPackages(et_no_of_pkg.getText().toString());
+                        docket.setSrNo(Integer.parseInt(sr_no_et.getText().toString()));
+                        docket.setDocketNo(et_docate_no.getText().toString());
+                        docket.setBookingLocation(et_booking_location.getText().toString());
+                        docket.setDropLocation(et_ware_house_drop_location.getText().toString());
+                        docket.setConsignerName(et_consigner.getText().toString());
+                        docket.setNoOfPackages(et_no_of_pkg.getText().toString());
                         // Pickup location is filled from the booking location field; the form has
                         // no separate pickup input.
-                        list.setPickupLocation(et_booking_location.getText().toString());
+                        docket.setPickupLocation(et_booking_location.getText().toString());
 
 
-                        docketList.add(list);
+                        docketList.add(docket);
 
                         // Replaces any existing docket list, so the saved DRS always carries
                         // exactly this one entry.
@@ -388,18 +388,18 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
 
                     List<DocketList> docketList = new ArrayList<>();
 
-                    DocketList list = new DocketList();
+                    DocketList docket = new DocketList();
 
-                    list.setSrNo(Integer.parseInt(sr_no_et.getText().toString()));
-                    list.setDocketNo(et_docate_no.getText().toString());
-                    list.setBookingLocation(et_booking_location.getText().toString());
-                    list.setDropLocation(et_ware_house_drop_location.getText().toString());
-                    list.setConsignerName(et_consigner.getText().toString());
-                    list.setNoOfPackages(et_no_of_pkg.getText().toString());
-                    list.setPickupLocation(et_booking_location.getText().toString());
+                    docket.setSrNo(Integer.parseInt(sr_no_et.getText().toString()));
+                    docket.setDocketNo(et_docate_no.getText().toString());
+                    docket.setBookingLocation(et_booking_location.getText().toString());
+                    docket.setDropLocation(et_ware_house_drop_location.getText().toString());
+                    docket.setConsignerName(et_consigner.getText().toString());
+                    docket.setNoOfPackages(et_no_of_pkg.getText().toString());
+                    docket.setPickupLocation(et_booking_location.getText().toString());
 
 
-                    docketList.add(list);
+                    docketList.add(docket);
 
                     drsStore.setDocketList(docketList);
 
@@ -416,7 +416,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
      * Serialises the DRS with Gson and posts it to the save endpoint for "add", otherwise to the
      * edit endpoint with drsId.
      */
-    private void saveDRS(DRSStore items, String from) {
+    private void saveDRS(DRSStore drsStore, String from) {
         LoginSharedData loginSharedData = new LoginSharedData(getActivity());
         String accesTokenStr = loginSharedData.getAccesToken();
 
@@ -426,7 +426,7 @@ public class DRSFinalFragment extends Fragment implements View.OnClickListener{
         header.put("Content-Type", "application/json");
 
         Gson gson = new Gson();
-        String json = gson.toJson(items);
+        String json = gson.toJson(drsStore);
 
         try {
             RequestBody body =

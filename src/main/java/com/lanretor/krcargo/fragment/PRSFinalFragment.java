@@ -102,11 +102,11 @@ private String prsId;
      * "prsStore" (and "editPRSData" in edit mode) into the arguments afterwards, since
      * onCreateView reads both from getArguments().
      */
-    public static PRSFinalFragment newInstance(String data,String id) {
+    public static PRSFinalFragment newInstance(String mode,String id) {
         PRSFinalFragment fragment = new PRSFinalFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        fragment.cameFrom=data;
+        fragment.cameFrom=mode;
         fragment.prsId=id;
         return fragment;
     }
@@ -224,19 +224,19 @@ private String prsId;
             public void onResponse(Call<PreviewBookingDetails> call, Response<PreviewBookingDetails> response) {
                 if (response.code() == 200) {
                     PreviewBookingDetails previewBookingDetails = response.body();
-                    Data detailsArrayList = previewBookingDetails != null ? previewBookingDetails.getData() : null;
+                    Data data = previewBookingDetails != null ? previewBookingDetails.getData() : null;
 
-                    if (detailsArrayList != null) {
+                    if (data != null) {
 
-                        et_booking_location.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getOrigin() :
+                        et_booking_location.setText(data.getBookingDetails() != null ? data.getBookingDetails().getOrigin() :
                                 "");
-                        et_ware_house_drop_location.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getDestination() :
+                        et_ware_house_drop_location.setText(data.getBookingDetails() != null ? data.getBookingDetails().getDestination() :
                                 "");
-                        et_consigner.setText(detailsArrayList.getConsignerDetails() != null ? detailsArrayList.getConsignerDetails().getName() :
+                        et_consigner.setText(data.getConsignerDetails() != null ? data.getConsignerDetails().getName() :
                                 "");
-                        et_no_of_pkg.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getPackage() :
+                        et_no_of_pkg.setText(data.getBookingDetails() != null ? data.getBookingDetails().getPackage() :
                                 "");
-                        et_prepered_by.setText(detailsArrayList.getBookingDetails() != null ? detailsArrayList.getBookingDetails().getBookingPersonName() :
+                        et_prepered_by.setText(data.getBookingDetails() != null ? data.getBookingDetails().getBookingPersonName() :
                                 "");
 
                     }
@@ -420,12 +420,12 @@ private String prsId;
         header.put("Content-Type", "application/json");
 
         Gson gson = new Gson();
-        String jsonProblem = gson.toJson(prsStore);
+        String json = gson.toJson(prsStore);
 
 
         try {
 
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonProblem).toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(json).toString());
             if (cameFrom.equals("add")) {
                 Call<PRSStoreResponse> call = apiInterface.savePRS(header, requestBody);
 
