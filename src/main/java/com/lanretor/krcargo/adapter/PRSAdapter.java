@@ -157,23 +157,23 @@ private static final int LOADING = 1;
         notifyItemInserted(position);
     }
 
-    public void add(Data mc) {
+    public void add(Data item) {
         if(null!=PRSList)
         {
-            PRSList.add(mc);
+            PRSList.add(item);
             // The new entry is always appended, so the inserted position is the last index.
             notifyItemInserted(PRSList.size() - 1);
         }
     }
 
-    public void addAll(List<Data> mcList) {
-        for (Data mc : mcList) {
-            add(mc);
+    public void addAll(List<Data> items) {
+        for (Data item : items) {
+            add(item);
         }
     }
 
-    public void remove(Data mc) {
-        int position = PRSList.indexOf(mc);
+    public void remove(Data item) {
+        int position = PRSList.indexOf(item);
         if (position > -1) {
             PRSList.remove(position);
             notifyItemRemoved(position);
