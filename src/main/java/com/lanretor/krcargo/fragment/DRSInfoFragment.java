@@ -316,7 +316,7 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
      * picker is not shown at all.
      */
     private void showDatePicker(String mdate) {
-        DateFragment date = new DateFragment();
+        DateFragment dateFragment = new DateFragment();
         /**
          * Set Up Current Date Into dialog
          */
@@ -327,12 +327,12 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
             args.putInt("year", calender.get(Calendar.YEAR));
             args.putInt("month", calender.get(Calendar.MONTH));
             args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
-            date.setArguments(args);
+            dateFragment.setArguments(args);
             /**
              * Set Call back to capture selected date
              */
-            date.setCallBack(ondate);
-            date.show(getActivity().getFragmentManager(), "Date Picker");
+            dateFragment.setCallBack(ondate);
+            dateFragment.show(getActivity().getFragmentManager(), "Date Picker");
         } else {
             Date date_val = new Date();
             SimpleDateFormat month_date1 = new SimpleDateFormat("yyyy-MM-dd");
@@ -349,12 +349,12 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
                 args1.putInt("year", year);
                 args1.putInt("month", month);
                 args1.putInt("day", day);
-                date.setArguments(args1);
+                dateFragment.setArguments(args1);
                 /**
                  * Set Call back to capture selected date
                  */
-                date.setCallBack(ondate);
-                date.show(getActivity().getFragmentManager(), "Date Picker");
+                dateFragment.setCallBack(ondate);
+                dateFragment.show(getActivity().getFragmentManager(), "Date Picker");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
