@@ -183,7 +183,7 @@ public class DRSInfoFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Loads an existing DRS for editing; the id sent is mParam2 from the arguments, not the static
+     * Loads an existing DRS for editing; the id sent is mParam2 from the arguments, not the field
      * drsid.
      */
     private void getDRSEdit() {
