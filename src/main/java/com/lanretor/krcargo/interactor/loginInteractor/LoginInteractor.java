@@ -9,9 +9,9 @@ import com.lanretor.krcargo.model.datalogin.LoginData;
  */
 public interface LoginInteractor {
     interface OnLoginFinishedListener{
-        void onUsernameError(String username);
-        void onPasswordError(String password);
-        void onSuccess(LoginData message);
+        void onUsernameError(String message);
+        void onPasswordError(String message);
+        void onSuccess(LoginData loginData);
         void onFailure(String message);
         void getUserProfileSuccess(GetUserDetails getUserDetails);
 

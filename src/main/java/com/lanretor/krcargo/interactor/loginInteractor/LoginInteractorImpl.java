@@ -96,7 +96,6 @@ public class LoginInteractorImpl implements LoginInteractor {
 
         HashMap<String,String> mHashMap = new HashMap<String,String>();
         mHashMap.put("Content-Type","application/json");
-        final OnLoginFinishedListener listeners=listener;
         Map<String, String> params = new HashMap<>();
         params.put("email", username);
         params.put("password", password);
@@ -114,14 +113,14 @@ public class LoginInteractorImpl implements LoginInteractor {
 
       if (response.isSuccessful()) {
 
-                    LoginData get = response.body();
+                    LoginData loginData = response.body();
                     // This assumes a non-null body with a success part; otherwise it throws before
                     // onSuccess is called.
-                    String token = get.getSuccess().getToken();
+                    String token = loginData.getSuccess().getToken();
 
 
                     Log.d("", "");
-                    listeners.onSuccess(get);
+                    listener.onSuccess(loginData);
                               }
                 else
                 {
@@ -130,11 +129,11 @@ public class LoginInteractorImpl implements LoginInteractor {
                      switch (status_code)
                      {
                          case 404:
-                             listeners.onFailure("Not Found");
+                             listener.onFailure("Not Found");
                              break;
 
                          case 500:
-                             listeners.onFailure("Server Broken");
+                             listener.onFailure("Server Broken");
                              break;
 
                          // On a 403 the parsed body is discarded, and a fixed "Server Error"
@@ -149,16 +148,16 @@ public class LoginInteractorImpl implements LoginInteractor {
                                  LoginData login = gson.fromJson(jsonElement,
                                          LoginData.class);
 
-                                 listeners.onFailure("Server Error");
+                                 listener.onFailure("Server Error");
                                  Log.d("", "");
                              } catch (IOException | JsonParseException e) {
                                  e.printStackTrace();
-                                 listeners.onFailure("Server Error");
+                                 listener.onFailure("Server Error");
                              }
                              break;
 
                          default:
-                             listeners.onFailure("Unknown Error");
+                             listener.onFailure("Unknown Error");
 
 
                      }
@@ -167,7 +166,7 @@ public class LoginInteractorImpl implements LoginInteractor {
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-                listeners.onFailure("Network Failure");
+                listener.onFailure("Network Failure");
             }
         });
     }

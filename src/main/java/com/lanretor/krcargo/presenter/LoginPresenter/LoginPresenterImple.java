@@ -21,32 +21,32 @@ public class LoginPresenterImple implements LoginPresenter,LoginInteractor.OnLog
     }
 
     @Override
-    public void onUsernameError(String username) {
+    public void onUsernameError(String message) {
         if(loginView!=null)
         {
             loginView.hideprogress();
-            loginView.loginValidation(username);
+            loginView.loginValidation(message);
         }
 
 
     }
 
     @Override
-    public void onPasswordError(String password) {
+    public void onPasswordError(String message) {
         if(loginView!=null)
         {
             loginView.hideprogress();
-            loginView.loginValidation(password);
+            loginView.loginValidation(message);
         }
     }
 
 
     @Override
-    public void onSuccess(LoginData message) {
+    public void onSuccess(LoginData loginData) {
         if(loginView!=null)
         {
             // Progress is not hidden here, which leaves the view to handle it on success.
-            loginView.loginSuccess(message);
+            loginView.loginSuccess(loginData);
         }
     }
 
