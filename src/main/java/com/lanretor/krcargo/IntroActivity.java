@@ -18,13 +18,13 @@ public class IntroActivity extends AppCompatActivity {
             R.drawable.slider_four
     };
 
-    String[] abou = {"Bookings", "Run sheets", "Manifests", "Lorry hire"};
+    String[] pageTitles = {"Bookings", "Run sheets", "Manifests", "Lorry hire"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         ViewPager viewPager = findViewById(R.id.viewpager);
-        viewPager.setAdapter(new ViewPagerAdapter(this, mResources, abou));
+        viewPager.setAdapter(new ViewPagerAdapter(this, mResources, pageTitles));
     }
 }

@@ -14,15 +14,15 @@ import android.widget.TextView;
 import com.lanretor.krcargo.R;
 
 /**
- * Drawer menu adapter; each row pairs lsProjectIC[i] text with projectimage[i] background, so both
- * arrays need at least as many entries as lsProjectIC.
+ * Drawer menu adapter; each row pairs menuTitles[i] text with menuIcons[i] background, so both
+ * arrays need at least as many entries as menuTitles.
  */
 public class SlideMenuAdapter extends ArrayAdapter<String>
 {
     Context context;
     private String[] projectid;
-    private String[] lsProjectIC;
-    private int[] projectimage;
+    private String[] menuTitles;
+    private int[] menuIcons;
     Activity activity;
     ImageView img,im,emailimage,callimage;
     TextView  projectname;
@@ -33,12 +33,12 @@ public class SlideMenuAdapter extends ArrayAdapter<String>
 
 
 
-    public SlideMenuAdapter(Activity activity, String[] lsProjectIC, int[] projectimage)
+    public SlideMenuAdapter(Activity activity, String[] menuTitles, int[] menuIcons)
     {
-        super(activity, R.layout.slidemenu_rowitem,lsProjectIC);
+        super(activity, R.layout.slidemenu_rowitem,menuTitles);
         this.activity=activity;
-        this.lsProjectIC=lsProjectIC;
-        this.projectimage=projectimage;
+        this.menuTitles=menuTitles;
+        this.menuIcons=menuIcons;
 
     }
     @Override
@@ -49,8 +49,8 @@ public class SlideMenuAdapter extends ArrayAdapter<String>
         TextView tv = (TextView) rowView.findViewById(R.id.tv_menu);
         img = (ImageView) rowView.findViewById(R.id.iv_menu);
 
-        img.setBackgroundResource(projectimage[position]);
-        tv.setText(lsProjectIC[position]);
+        img.setBackgroundResource(menuIcons[position]);
+        tv.setText(menuTitles[position]);
 
         RelativeLayout rl=rowView.findViewById(R.id.rl_menu);
 

@@ -21,12 +21,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     private Activity mContext;
     private int[] mResources;
-    private String[] imageabou;
+    private String[] pageTitles;
 
-    public ViewPagerAdapter(Activity context, int[] resource,String[] abou) {
+    public ViewPagerAdapter(Activity context, int[] resource,String[] titles) {
         mContext = context;
         mResources = resource;
-        imageabou = abou;
+        pageTitles = titles;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
 
-        ImageView imgFlag = (ImageView) itemView.findViewById(R.id.img_pager_item);
+        ImageView imgPagerItem = (ImageView) itemView.findViewById(R.id.img_pager_item);
         TextView tv_scroll = itemView.findViewById(R.id.tv_scroll);
         TextView tv_skip = itemView.findViewById(R.id.tv_skip);
         TextView tv_swipeleft = itemView.findViewById(R.id.tv_swipeleft);
