@@ -85,8 +85,7 @@ public class TestFragmentAdapter extends FragmentPagerAdapter
             imageView.setImageDrawable(getActivity().getDrawable(mContent));
 
             LinearLayout centerlayout=new LinearLayout(getActivity());
-            // -1 is MATCH_PARENT, so the centering layout fills the page.
-            centerlayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            centerlayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             centerlayout.setGravity(Gravity.CENTER);
             centerlayout.addView(imageView);
 
