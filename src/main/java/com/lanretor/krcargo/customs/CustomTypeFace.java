@@ -29,7 +29,6 @@ public class CustomTypeFace {
 			mContext = context.getApplicationContext();
 			if (instance == null) {
 				instance = new CustomTypeFace();
-				instance = new CustomTypeFace();
 				typefaceBold = Typeface.createFromAsset(mContext
 						.getResources().getAssets(),
 						"fonts/tdsbold.ttf");
