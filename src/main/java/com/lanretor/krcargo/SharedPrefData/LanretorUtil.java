@@ -38,8 +38,8 @@ public class LanretorUtil {
 	 * A null value, or a null context, stores null under the key, which removes the entry from the
 	 * default preferences.
 	 */
-	public void saveToSharedPreference(Context context,String key,Object vlaue){
-		String presetValue = (vlaue != null && context!=null) ? vlaue.toString() : null;
+	public void saveToSharedPreference(Context context,String key,Object value){
+		String presetValue = (value != null && context!=null) ? value.toString() : null;
 
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 

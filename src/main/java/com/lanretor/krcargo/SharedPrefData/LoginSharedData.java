@@ -14,10 +14,7 @@ public class LoginSharedData {
     String name = "name";
     String email = "email";
     String branchId = "branchId";
-    /**
-     * 0 equals Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static final String PREFER_NAME = "Login";
 
     public LoginSharedData(Context context) {
@@ -92,13 +89,13 @@ public class LoginSharedData {
 
     //Setter and getter for email
     public String getEmail() {
-        String _name = null;
+        String _email = null;
         try {
-            _name = pref.getString(email, "0");
+            _email = pref.getString(email, "0");
 
         } catch (Exception e) {
         }
-        return _name;
+        return _email;
     }
 
     public void setEmail(String data) {
@@ -139,13 +136,13 @@ public class LoginSharedData {
     }
 
     public String getBranchId() {
-        String _name = null;
+        String _branchId = null;
         try {
             // Returns "0" if never stored and "" after resetBranchId.
-            _name = pref.getString(branchId, "0");
+            _branchId = pref.getString(branchId, "0");
 
         } catch (Exception e) {
         }
-        return _name;
+        return _branchId;
     }
 }
