@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanretor.krcargo.DataModel.DRS.Docket;
 import com.lanretor.krcargo.DataModel.LHC.GetLHC.LHCData;
 import com.lanretor.krcargo.R;
 
@@ -95,10 +94,9 @@ public class LHCDetailFragment extends Fragment {
         lhcData=(LHCData)getArguments().getSerializable("data") ;
         tv_lhcno.setText(lhcData.getChallanNo());
         // Prepared-by details come from the first docket only, so an LHC with an empty docket list
-        // throws IndexOutOfBoundsException; the contact value is cast to String and fails if it
-        // holds another type.
-        tv_prepared_by_number.setText((String) ((Docket) lhcData.getDockets().get(0)).getPreparedByContact());
-        tv_prepared_by_name.setText(((Docket) lhcData.getDockets().get(0)).getPreparedBy());
+        // throws IndexOutOfBoundsException.
+        tv_prepared_by_number.setText(lhcData.getDockets().get(0).getPreparedByContact());
+        tv_prepared_by_name.setText(lhcData.getDockets().get(0).getPreparedBy());
         tv_origin.setText(lhcData.getFrom());
         tv_destination.setText(lhcData.getTo());
         // The mode field shows the generating branch, not a transport mode.
