@@ -27,15 +27,15 @@ public class LHCAdapter extends RecyclerView.Adapter<LHCAdapter.ViewHolder> {
     private static final int LOADING = 1;
     private boolean isLoadingAdded = false;
     Activity activity;
-    LHCCallback onEventCallback;
+    LHCCallback lhcCallback;
     List<LHCData> dataArrayListFilter;
     List<ManifestData> dataArrayList;
     ViewHolder viewHolder;
 
-    public LHCAdapter(Activity activity, LHCCallback onEventCallback) {
+    public LHCAdapter(Activity activity, LHCCallback lhcCallback) {
 
         this.activity = activity;
-        this.onEventCallback = onEventCallback;
+        this.lhcCallback = lhcCallback;
         dataArrayListFilter = new ArrayList<>();
 
     }
@@ -86,13 +86,13 @@ public class LHCAdapter extends RecyclerView.Adapter<LHCAdapter.ViewHolder> {
                 holder.iv_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onEventCallback.onEditClick(v, getItem(holder.getAdapterPosition()));
+                        lhcCallback.onEditClick(v, getItem(holder.getAdapterPosition()));
                     }
                 });
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onEventCallback.onPreview(v, getItem(holder.getAdapterPosition()), dataArrayListFilter.get(holder.getAdapterPosition()).getChallanNo());
+                        lhcCallback.onPreview(v, getItem(holder.getAdapterPosition()), dataArrayListFilter.get(holder.getAdapterPosition()).getChallanNo());
                     }
                 });
                 break;
@@ -161,8 +161,8 @@ public class LHCAdapter extends RecyclerView.Adapter<LHCAdapter.ViewHolder> {
     /**
      * Removes only the first entry that indexOf matches, and does nothing when no entry matches.
      */
-    public void remove(LHCData city) {
-        int position = dataArrayListFilter.indexOf(city);
+    public void remove(LHCData item) {
+        int position = dataArrayListFilter.indexOf(item);
         if (position > -1) {
             dataArrayListFilter.remove(position);
             notifyItemRemoved(position);

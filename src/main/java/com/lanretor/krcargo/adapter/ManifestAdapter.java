@@ -152,8 +152,8 @@ public class ManifestAdapter extends RecyclerView.Adapter<ManifestAdapter.ViewHo
     /**
      * Removes the first entry that indexOf matches, and does nothing when no entry matches.
      */
-    public void remove(ManifestData city) {
-        int position = dataArrayListFilter.indexOf(city);
+    public void remove(ManifestData item) {
+        int position = dataArrayListFilter.indexOf(item);
         if (position > -1) {
             dataArrayListFilter.remove(position);
             notifyItemRemoved(position);
