@@ -178,7 +178,7 @@ public class LHCListFragment extends Fragment implements LHCCallback {
                     // the same page again; loadNextPage resets it on a response.
                     isLoading = true;
                     // The page is advanced before the request, so currentPage names the page being
-                    // fetched when callTopRatedMoviesApi runs.
+                    // fetched when callLHCListApi runs.
                     currentPage += 1;
 
                     // load the next page after a short delay
@@ -222,7 +222,7 @@ public class LHCListFragment extends Fragment implements LHCCallback {
 
     }
 
-    private Call<LHCList> callTopRatedMoviesApi() {
+    private Call<LHCList> callLHCListApi() {
 
         LoginSharedData loginSharedData = new LoginSharedData(getActivity());
         // Each request reads the stored access token again, so a refreshed token is used without
@@ -241,14 +241,14 @@ public class LHCListFragment extends Fragment implements LHCCallback {
      * @return the LHCs of the loaded page
      */
     private List<LHCData> fetchResults(Response<LHCList> response) {
-        LHCList topRatedMovies = response.body();
+        LHCList lhcList = response.body();
         // Assumes a non-null body; a response without one throws here.
-        return topRatedMovies.getData();
+        return lhcList.getData();
     }
 
     private void loadFirstPage() {
 
-        callTopRatedMoviesApi().enqueue(new Callback<LHCList>() {
+        callLHCListApi().enqueue(new Callback<LHCList>() {
             @Override
             public void onResponse(Call<LHCList> call, Response<LHCList> response) {
                 if (response.code() == 200) {
@@ -306,7 +306,7 @@ public class LHCListFragment extends Fragment implements LHCCallback {
      */
     private void loadNextPage() {
 
-        callTopRatedMoviesApi().enqueue(new Callback<LHCList>() {
+        callLHCListApi().enqueue(new Callback<LHCList>() {
             @Override
             public void onResponse(Call<LHCList> call, Response<LHCList> response) {
 
