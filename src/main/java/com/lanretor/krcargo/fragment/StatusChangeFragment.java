@@ -148,8 +148,8 @@ public class StatusChangeFragment extends Fragment {
      */
     private void setAdapater(List<BookingStatusListData> bookingStatusListData) {
         try {
-            for (BookingStatusListData gethub : bookingStatusListData) {
-                statusList.put(gethub.getName(), gethub.getId().toString());
+            for (BookingStatusListData status : bookingStatusListData) {
+                statusList.put(status.getName(), status.getId().toString());
             }
 
             Set<String> set = statusList.keySet();
