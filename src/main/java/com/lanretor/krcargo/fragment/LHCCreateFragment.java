@@ -300,7 +300,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                     public void onNext(GetUserDetails getUserDetails) {
                         // Only the first branch is used, so a user linked to several branches
                         // always generates from the one listed first.
-                        lhcrequest.setGeneratedAtBranch((getUserDetails.getData().getBranch().get(0)).getId().toString());
+                        lhcrequest.setGeneratedAtBranch(getUserDetails.getData().getBranch().get(0).getId().toString());
 
                     }
 
@@ -363,7 +363,6 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                         recyclerView.setAdapter(adater);
                         adater.notifyDataSetChanged();
 
-                        List<String> strings =new ArrayList<String>();
                         // The request holds the same list object, not a copy, so rows added or
                         // removed later are what gets submitted.
                         lhcrequest.setDocketList(docketLists);
@@ -635,9 +634,9 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             // In edit mode the challan number, date and lorry are copied from the screen, because
             // the request may not have been filled by the pickers or the start-up call in this
             // session.
-            lhcrequest.setChallanNo((lhc_no_tv.getText().toString()));
-            lhcrequest.setDate((tv_datevalue.getText().toString()));
-            lhcrequest.setLorry((lorry_et.getText().toString()));
+            lhcrequest.setChallanNo(lhc_no_tv.getText().toString());
+            lhcrequest.setDate(tv_datevalue.getText().toString());
+            lhcrequest.setLorry(lorry_et.getText().toString());
             lhcrequest.setOwnerName(owner_name_et.getText().toString());
             lhcrequest.setDriverName(driver_name_et.getText().toString());
             lhcrequest.setDriverNumber(driver_number_et.getText().toString());
