@@ -211,7 +211,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
         // Both start-up calls need the network; without it the challan number, the location lists
         // and the generating branch stay unset until the screen is opened again.
         if (Utils.isNetworkConnected(getActivity())) {
-            createBookingApiCall();
+            createLHCApiCall();
             getUserDetail();
         } else {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                     @Override
                     public void onItemClick(
                             AdapterView<?> parent, View
-                            arg1, int position, long arg3) {
+                            view, int position, long id) {
 
                         // The position indexes the dropdown's filtered list.
                         String docateNo = (String) docate_number_at.getAdapter().getItem(position);
@@ -387,10 +387,10 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
     }
 
     /**
-     * Asks the server for docket numbers matching the typed text. regNo is sent as the query key
-     * and number as its value, for example "docket" mapped to the typed text.
+     * Asks the server for docket numbers matching the typed text. type is sent as the query key
+     * and docateNo as its value, for example "docket" mapped to the typed text.
      */
-    private void getDocats(String regNo, String number) {
+    private void getDocats(String type, String docateNo) {
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         loadingPopup = new LoadingPopup(getActivity());
 
@@ -406,9 +406,9 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
 
 
         Map<String, String> map = new HashMap<>();
-        map.put(regNo, number);
-        Call<DocateSearch> carverifyCall = apiInterface.searchDocate(header, map);
-        carverifyCall.enqueue(new Callback<DocateSearch>() {
+        map.put(type, docateNo);
+        Call<DocateSearch> searchCall = apiInterface.searchDocate(header, map);
+        searchCall.enqueue(new Callback<DocateSearch>() {
             @Override
             public void onResponse(Call<DocateSearch> call, Response<DocateSearch> response) {
                 if (response.code() == 200) {
@@ -448,7 +448,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
      * Loads a new challan number and the location list that fills both the origin and destination
      * spinners.
      */
-    private void createBookingApiCall() {
+    private void createLHCApiCall() {
         final ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
 
@@ -556,7 +556,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
     public void policyValdUpto(){
         // The policy date uses its own listener, so its result goes to the policy field and not to
         // the challan date.
-        showDatePickerNew("");
+        showPolicyDatePicker("");
     }
 
     /**
@@ -729,8 +729,8 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(json)).toString());
 
-            Call<LHCStore> callGateEntry = apiInterface.updateLHC(header, body, lhcData.getId().toString());
-            callGateEntry.enqueue(new Callback<LHCStore>() {
+            Call<LHCStore> updateCall = apiInterface.updateLHC(header, body, lhcData.getId().toString());
+            updateCall.enqueue(new Callback<LHCStore>() {
                 @Override
                 public void onResponse(Call<LHCStore> call, Response<LHCStore> response) {
 
@@ -797,8 +797,8 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(json)).toString());
 
-            Call<LHCStore> callGateEntry = apiInterface.storeLHC(header, body);
-            callGateEntry.enqueue(new Callback<LHCStore>() {
+            Call<LHCStore> storeCall = apiInterface.storeLHC(header, body);
+            storeCall.enqueue(new Callback<LHCStore>() {
                 @Override
                 public void onResponse(Call<LHCStore> call, Response<LHCStore> response) {
 
@@ -887,11 +887,11 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
 
         }
     };
-    DatePickerDialog.OnDateSetListener ondateNew = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener onPolicyDate = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
             month = month + 1;
-            showDateFragmentNew(year, month, day);
+            showPolicyDate(year, month, day);
 
         }
     };
@@ -906,10 +906,10 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
     }
 
     /**
-     * Same as showDatePicker, but the result goes through ondateNew to the policy valid upto
+     * Same as showDatePicker, but the result goes through onPolicyDate to the policy valid upto
      * field.
      */
-    private void showDatePickerNew(String time) {
+    private void showPolicyDatePicker(String time) {
         DateFragment dialogFragment = new DateFragment();
 
         if (time.equalsIgnoreCase("")) {
@@ -919,7 +919,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             bundle.putInt("month", calendar.get(Calendar.MONTH));
             bundle.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
             dialogFragment.setArguments(bundle);
-            dialogFragment.setCallBack(ondateNew);
+            dialogFragment.setCallBack(onPolicyDate);
             dialogFragment.show(getActivity().getFragmentManager(), "Date Picker");
 
         } else {
@@ -936,7 +936,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
                 bundle.putInt("month", month);
                 bundle.putInt("day", day);
                 dialogFragment.setArguments(bundle);
-                dialogFragment.setCallBack(ondateNew);
+                dialogFragment.setCallBack(onPolicyDate);
                 dialogFragment.show(getActivity().getFragmentManager(), "Date Picker");
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -950,7 +950,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
     /**
      * Uses the same unpadded year-month-day form as the challan date.
      */
-    private void showDateFragmentNew(int year, int monthOfyear, int dayofMont) {
+    private void showPolicyDate(int year, int monthOfyear, int dayofMont) {
         String date = year + "-" + monthOfyear + "-" + dayofMont;
         lhcrequest.setPolicyValidUpto(date);
         policy_valid_upto.setText(date);
