@@ -255,7 +255,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
         } catch (Exception e) {
         }
         String bearer_token = "Bearer " + token;
-        HashMap<String, String> hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", bearer_token);
         hashMap.put("Accept", "application/json");
         apiInterface.getUserDetails(hashMap)
@@ -289,8 +289,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
      */
     private void getDocateDeatails(String docketNo){
         loadingPopup.show();
-        String accesToken = null;
-        accesToken = new LoginSharedData(getActivity()).getAccesToken();
+        String accesToken = new LoginSharedData(getActivity()).getAccesToken();
         Map<String,String> header=new HashMap<>();
         header.put("Authorization","Bearer "+accesToken);
         header.put("Accept","application/json");
@@ -415,7 +414,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
         }
         String accesToken = new LoginSharedData(getActivity()).getAccesToken();
         String bearer_token = "Bearer " + accesToken;
-        HashMap<String, String> hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", bearer_token);
         hashMap.put("Accept", "application/json");
         apiInterface.createManifest(hashMap)
@@ -578,9 +577,9 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
         // The Gson output is parsed into a JSONObject before the body is built. A JSONException is
         // caught below, which dismisses the popup, and nothing is sent.
         Gson gson = new Gson();
-        String s = gson.toJson(createManifest);
+        String json = gson.toJson(createManifest);
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(json);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             // manifestData's id is used here, so this path relies on the edit arguments read in
             // onCreateView.
@@ -630,9 +629,9 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
         headers.put("Accept", "application/json");
         headers.put("Authorization", "Bearer " + accesToken);
         Gson gson = new Gson();
-        String s = gson.toJson(createManifest);
+        String json = gson.toJson(createManifest);
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(json);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             apiInterface.manifestStore(headers, requestBody).enqueue(new Callback<ManidestStore>() {
                 @Override
