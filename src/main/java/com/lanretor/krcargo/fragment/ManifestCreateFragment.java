@@ -151,7 +151,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
         // Both calls need the network. Offline, the spinners and manifest number stay empty until
         // the screen is reopened.
         if(Utils.isNetworkConnected(getActivity())){
-            CreateBookingApiCall();
+            createManifestApiCall();
             getUserDetail();
         }else {
             Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
@@ -406,7 +406,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
      * Loads the new manifest number plus the modes, branches and locations used to fill the
      * spinners.
      */
-    private void CreateBookingApiCall() {
+    private void createManifestApiCall() {
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         if(loadingPopup==null || !loadingPopup.isShowing()){
@@ -447,15 +447,15 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                         mode_adapter.setDropDownViewResource(R.layout.my_spinner_style);
                         spin_mode.setAdapter(mode_adapter);
 
-                        ArrayList<String> doclist=new ArrayList<>();
-                        final ArrayList<Integer> docid=new ArrayList<>();
+                        ArrayList<String> branchList=new ArrayList<>();
+                        final ArrayList<Integer> branchId=new ArrayList<>();
                         for (int i=0;i<manifestGet.getData().getBranches().size();i++){
-                            doclist.add(manifestGet.getData().getBranches().get(i).getName());
-                            docid.add(manifestGet.getData().getBranches().get(i).getId());
+                            branchList.add(manifestGet.getData().getBranches().get(i).getName());
+                            branchId.add(manifestGet.getData().getBranches().get(i).getId());
                         }
-                        ArrayAdapter<String> doc_adapter = new ArrayAdapter<String>(getActivity(),  R.layout.my_spinner_style,doclist);
-                        doc_adapter.setDropDownViewResource(R.layout.my_spinner_style);
-                        spin_manifest_to_branch.setAdapter(doc_adapter);
+                        ArrayAdapter<String> branch_adapter = new ArrayAdapter<String>(getActivity(),  R.layout.my_spinner_style,branchList);
+                        branch_adapter.setDropDownViewResource(R.layout.my_spinner_style);
+                        spin_manifest_to_branch.setAdapter(branch_adapter);
 
                         ArrayList<String> Originlist=new ArrayList<>();
                         final ArrayList<Integer> OriginId=new ArrayList<>();
@@ -476,7 +476,7 @@ public class ManifestCreateFragment extends Fragment implements OnEventCallback 
                         spin_manifest_to_branch.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                createManifest.setManifestToBranch(docid.get(position));
+                                createManifest.setManifestToBranch(branchId.get(position));
                             }
                             @Override
                             public void onNothingSelected(AdapterView<?> parent) {
