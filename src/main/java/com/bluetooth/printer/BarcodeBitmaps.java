@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -53,9 +54,9 @@ class BarcodeBitmaps {
             if(matrix.get(x, y)) {
                // Color.BLACK for set modules and Color.WHITE otherwise, so the barcode is pure
                // two-tone.
-               pixels[y * width + x] = -16777216;
+               pixels[y * width + x] = Color.BLACK;
             } else {
-               pixels[y * width + x] = -1;
+               pixels[y * width + x] = Color.WHITE;
             }
          }
       }
@@ -65,7 +66,7 @@ class BarcodeBitmaps {
       Bitmap barcode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       barcode.setPixels(pixels, 0, width, 0, 0, width, height);
       TextPaint paint = new TextPaint();
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setTextSize(16.0F);
       paint.getStyle();
       // The wrapping width equals the barcode width, so long text breaks into more lines and grows
@@ -74,20 +75,20 @@ class BarcodeBitmaps {
       int textHeight = layout.getHeight();
       Bitmap textBitmap = Bitmap.createBitmap(barcode.getWidth(), textHeight, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(textBitmap);
-      canvas.drawColor(-1);
+      canvas.drawColor(Color.WHITE);
       layout.draw(canvas);
       // Barcode on top, caption text below it
       Bitmap combined = Bitmap.createBitmap(barcode.getWidth(), barcode.getHeight() + textHeight, Bitmap.Config.ARGB_8888);
       canvas = new Canvas(combined);
       // ARGB_8888 bitmaps start fully transparent, so this fill makes any area not drawn over
       // white.
-      canvas.drawColor(-1);
+      canvas.drawColor(Color.WHITE);
       canvas.drawBitmap(barcode, 0.0F, 0.0F, null);
       canvas.drawBitmap(textBitmap, 0.0F, (float)barcode.getHeight(), null);
       Bitmap result = Bitmap.createBitmap(BitmapPrintHelper.getMaxImgPrintWidth(), combined.getHeight(), Bitmap.Config.ARGB_8888);
       Canvas resultCanvas = new Canvas(result);
       // The space beside the barcode block stays white rather than transparent.
-      resultCanvas.drawColor(-1);
+      resultCanvas.drawColor(Color.WHITE);
       switch(alignment) {
       case ALIGN_NORMAL:
          resultCanvas.drawBitmap(combined, 0.0F, 0.0F, null);

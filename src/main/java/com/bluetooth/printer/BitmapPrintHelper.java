@@ -129,24 +129,24 @@ public final class BitmapPrintHelper {
                 // background.
                 if (ignoreAlpha && a < threshold) {
                     if (invertImg) {
-                        inBmp.setPixel(j, i, -16777216);
+                        inBmp.setPixel(j, i, Color.BLACK);
                     } else {
-                        inBmp.setPixel(j, i, -1);
+                        inBmp.setPixel(j, i, Color.WHITE);
                     }
                 } else {
                     // Brighter than the threshold becomes white (-1), and the rest becomes opaque
                     // black (-16777216). invertImg swaps the two.
                     if (r > threshold) {
                         if (invertImg) {
-                            inBmp.setPixel(j, i, -16777216);
+                            inBmp.setPixel(j, i, Color.BLACK);
                         } else {
-                            inBmp.setPixel(j, i, -1);
+                            inBmp.setPixel(j, i, Color.WHITE);
                         }
                     } else {
                         if (invertImg) {
-                            inBmp.setPixel(j, i, -1);
+                            inBmp.setPixel(j, i, Color.WHITE);
                         } else {
-                            inBmp.setPixel(j, i, -16777216);
+                            inBmp.setPixel(j, i, Color.BLACK);
                         }
                     }
                 }
@@ -307,9 +307,9 @@ public final class BitmapPrintHelper {
                 int r = Color.red(thisPixel);
                 int a = Color.alpha(thisPixel);
                 if (a >= threshold && r > threshold) {
-                    inBmp.setPixel(j, i, -16777216);
+                    inBmp.setPixel(j, i, Color.BLACK);
                 } else {
-                    inBmp.setPixel(j, i, -1);
+                    inBmp.setPixel(j, i, Color.WHITE);
                     currentByte |= 1 << bitIterator;
                 }
 

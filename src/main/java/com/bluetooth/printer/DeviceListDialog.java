@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.ParcelUuid;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -42,7 +43,7 @@ enum DeviceListDialog {
 
    static void checkBtPermissions(DeviceListDialog listDialog, Activity activity) {
       // Runtime permissions start at API 23; earlier versions grant them at install.
-      if(Build.VERSION.SDK_INT > 22) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          // Each denied permission adds -1, so any non-zero sum means something is missing
          if(activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION")
                + activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION")
@@ -64,7 +65,7 @@ enum DeviceListDialog {
     */
    static void startDiscovery(DeviceListDialog listDialog, TextView otherDevicesLabel) {
       ((Activity)BluetoothPrinter.INSTANCE.barcodeBitmaps.pendingContext).setProgressBarIndeterminateVisibility(true);
-      otherDevicesLabel.setVisibility(0);
+      otherDevicesLabel.setVisibility(View.VISIBLE);
       // A running discovery is cancelled first so the scan starts over.
       if(listDialog.bluetoothAdapter.isDiscovering()) {
          listDialog.bluetoothAdapter.cancelDiscovery();
@@ -98,7 +99,7 @@ enum DeviceListDialog {
       StringBuilder addressMessage = new StringBuilder("address : ");
       DebugLog.logTrace(addressMessage.append(bluetoothDevice.getAddress()).toString());
       ParcelUuid[] uuids;
-      if(Build.VERSION.SDK_INT < 15) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
          // getUuids() is hidden before API 15, so reach it via reflection
          try {
             Method getUuids = BluetoothDevice.class.getDeclaredMethod("getUuids", new Class[0]);
@@ -135,7 +136,7 @@ enum DeviceListDialog {
       this.newDeviceAddresses = new ArrayList();
       this.pairedAddresses = new ArrayList();
       AlertDialog.Builder builder;
-      if(Build.VERSION.SDK_INT < 11) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
          builder = new AlertDialog.Builder(activity);
       } else {
          builder = new AlertDialog.Builder(activity);
@@ -143,8 +144,8 @@ enum DeviceListDialog {
 
       builder.setTitle("List of devices");
       LinearLayout layout = new LinearLayout(activity);
-      layout.setOrientation(1);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+      layout.setOrientation(LinearLayout.VERTICAL);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       layout.setLayoutParams(params);
       this.pairedAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1);
       this.newDevicesAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1);
@@ -166,7 +167,7 @@ enum DeviceListDialog {
       TextView otherLabel = new TextView(activity);
       otherLabel.setTextColor(color);
       otherLabel.setText("Other Available Devices");
-      otherLabel.setVisibility(8);
+      otherLabel.setVisibility(View.GONE);
       otherLabel.setPadding(10, 10, 10, 0);
       Button scanButton = new Button(activity);
       scanButton.setLayoutParams(params);
@@ -179,7 +180,7 @@ enum DeviceListDialog {
       printer.barcodeBitmaps.progressBar = progressBar;
       BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setIndeterminate(true);
       // Invisible but still taking its space until a scan starts.
-      BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(4);
+      BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(View.INVISIBLE);
       BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setLayoutParams(params);
       layout.addView(pairedLabel, 0);
       layout.addView(pairedList, 1);

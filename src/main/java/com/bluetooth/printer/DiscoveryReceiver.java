@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -22,8 +23,8 @@ final class DiscoveryReceiver extends BroadcastReceiver {
       String action = intent.getAction();
       if("android.bluetooth.device.action.FOUND".equals(action)) {
          BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-         // 12 is BOND_BONDED; bonded devices already appear in the paired list.
-         if(device.getBondState() != 12) {
+         // Bonded devices already appear in the paired list.
+         if(device.getBondState() != BluetoothDevice.BOND_BONDED) {
             if(BluetoothPrinter.isSupportedPrinter(BluetoothPrinter.INSTANCE, device.getName())) {
                // Skips a name already listed, so a device found twice adds no second row and
                // addresses stay aligned with rows.
@@ -46,17 +47,17 @@ final class DiscoveryReceiver extends BroadcastReceiver {
             // IndexOutOfBoundsException.
             this.dialog.newDevicesAdapter.add("No devices found");
          }
-         BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(8);
+         BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(View.GONE);
       } else if("android.bluetooth.device.action.UUID".equals(action)) {
          DebugLog.logTrace("ACTION_UUID");
       } else if("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(action)) {
          // Any device reaching BOND_BONDED clears the flag, not only the one being paired.
-         if(((BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getBondState() == 12) {
+         if(((BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getBondState() == BluetoothDevice.BOND_BONDED) {
             BluetoothPrinter.INSTANCE.pairingNewDevice = false;
          }
       } else if("android.bluetooth.device.action.PAIRING_REQUEST".equals(action)) {
          Log.i("NGX", "Pairing request raised");
-         Toast.makeText(context, "Pairing request raised", 0).show();
+         Toast.makeText(context, "Pairing request raised", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -17,7 +17,7 @@ final class ScanButtonListener implements View.OnClickListener {
       DeviceListDialog.startDiscovery(this.dialog, this.otherDevicesLabel);
       // Hidden after one tap, so this button starts at most one scan per showing; the progress bar
       // takes its place.
-      view.setVisibility(8);
-      BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(0);
+      view.setVisibility(View.GONE);
+      BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(View.VISIBLE);
    }
 }
