@@ -40,8 +40,7 @@ final class AcceptThread extends Thread {
       try {
          this.mmServerSocket.close();
       } catch (IOException e) {
-         StringBuilder message = new StringBuilder("close() of server failed");
-         DebugLog.logException(message.toString(), e);
+         DebugLog.logException("close() of server failed", e);
       }
    }
 

@@ -61,8 +61,7 @@ class BarcodeBitmaps {
          }
       }
 
-      StringBuilder message = new StringBuilder("Width: ");
-      Log.i("NGX", message.append(width).append(" Height: ").append(height).toString());
+      Log.i("NGX", "Width: " + width + " Height: " + height);
       Bitmap barcode = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       barcode.setPixels(pixels, 0, width, 0, 0, width, height);
       TextPaint paint = new TextPaint();
@@ -129,8 +128,7 @@ class BarcodeBitmaps {
       case UPCA:
          // With 11 digits ZXing computes the check digit; 12 digits already include it.
          if(contents.length() != 11 && contents.length() != 12) {
-            StringBuilder message = new StringBuilder("Requested contents should be 11 or 12 digits long, but got ");
-            throw new Exception(message.append(contents.length()).toString());
+            throw new Exception("Requested contents should be 11 or 12 digits long, but got " + contents.length());
          }
 
          writer = new MultiFormatWriter();
@@ -139,8 +137,7 @@ class BarcodeBitmaps {
          break;
       case JAN13_EAN13:
          if(contents.length() != 12 && contents.length() != 13) {
-            StringBuilder message = new StringBuilder("Requested contents should be 12 or 13 digits long, but got ");
-            throw new Exception(message.append(contents.length()).toString());
+            throw new Exception("Requested contents should be 12 or 13 digits long, but got " + contents.length());
          }
 
          writer = new MultiFormatWriter();
@@ -149,8 +146,7 @@ class BarcodeBitmaps {
          break;
       case JAN8_EAN8:
          if(contents.length() != 8) {
-            StringBuilder message = new StringBuilder("Requested contents should be 8 digits long, but got ");
-            throw new Exception(message.append(contents.length()).toString());
+            throw new Exception("Requested contents should be 8 digits long, but got " + contents.length());
          }
 
          writer = new MultiFormatWriter();

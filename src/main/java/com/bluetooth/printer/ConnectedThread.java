@@ -151,7 +151,7 @@ final class ConnectedThread extends Thread {
                                         // For example, "1B 42 5A ..." gives 0x5A = 90%.
                                         if (reply.startsWith("1B 42 ")) {
                                             i = Integer.decode("0x" + reply.split(" ")[2]);
-                                            this.printer.showStatus("Battery level: " + String.valueOf(i) + "%");
+                                            this.printer.showStatus("Battery level: " + i + "%");
                                             this.printer.sendStatus(6, String.valueOf(i));
                                         }
                                 }

@@ -96,8 +96,7 @@ enum DeviceListDialog {
     * device, so services not yet seen are absent.
     */
    private static ParcelUuid[] getDeviceUuids(BluetoothDevice bluetoothDevice) {
-      StringBuilder addressMessage = new StringBuilder("address : ");
-      DebugLog.logTrace(addressMessage.append(bluetoothDevice.getAddress()).toString());
+      DebugLog.logTrace("address : " + bluetoothDevice.getAddress());
       ParcelUuid[] uuids;
       if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
          // getUuids() is hidden before API 15, so reach it via reflection
@@ -117,13 +116,10 @@ enum DeviceListDialog {
          uuids = bluetoothDevice.getUuids();
          if(uuids != null) {
             for(int index = 0; index < uuids.length; ++index) {
-               StringBuilder line = new StringBuilder();
-               line.append(index).append(" : ").append(bluetoothDevice.getUuids()[index].getUuid().toString());
-               DebugLog.logTrace(line.append("\n").toString());
+               DebugLog.logTrace(index + " : " + bluetoothDevice.getUuids()[index].getUuid() + "\n");
             }
          } else {
-            StringBuilder nullMessage = new StringBuilder("UUIDs are null : ");
-            DebugLog.logTrace(nullMessage.append(bluetoothDevice.getName()).toString());
+            DebugLog.logTrace("UUIDs are null : " + bluetoothDevice.getName());
          }
 
          return uuids;

@@ -17,8 +17,7 @@ final class NewItemClickListener implements AdapterView.OnItemClickListener {
 
       try {
          String address = (String)this.dialog.newDeviceAddresses.get(position);
-         StringBuilder message = new StringBuilder("New Device Address : ");
-         DebugLog.logTrace(message.append(address).toString());
+         DebugLog.logTrace("New Device Address : " + address);
          // Set before connect() so the flag is already up while pairing runs. DiscoveryReceiver
          // clears it once a device becomes bonded.
          BluetoothPrinter.INSTANCE.pairingNewDevice = true;

@@ -18,8 +18,7 @@ final class PairedItemClickListener implements AdapterView.OnItemClickListener {
 
       try {
          String address = (String)this.dialog.pairedAddresses.get(position);
-         StringBuilder message = new StringBuilder("Paired Device Address : ");
-         DebugLog.logTrace(message.append(address).toString());
+         DebugLog.logTrace("Paired Device Address : " + address);
          BluetoothPrinter.INSTANCE.connect(address);
       } catch (IndexOutOfBoundsException ignored) {
       }
