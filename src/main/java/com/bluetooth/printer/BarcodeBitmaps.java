@@ -29,16 +29,6 @@ class BarcodeBitmaps {
    Context mContext;
    Context pendingContext;
 
-   private BarcodeBitmaps(BluetoothPrinter printer) {
-   }
-
-   /**
-    * Neither constructor uses the printer or the byte argument.
-    */
-   BarcodeBitmaps(BluetoothPrinter printer, byte unused) {
-      this(printer);
-   }
-
    /**
     * The result is always getMaxImgPrintWidth() wide and as tall as the matrix plus the caption.
     * The caption is the encoded text in 16px black, centered under the barcode whatever alignment
@@ -199,14 +189,14 @@ class BarcodeBitmaps {
     * Does nothing on a null context. The dialog is only built here, not shown, and neither touch
     * nor back can dismiss it. pendingContext must be an Activity for the cast in startDiscovery.
     */
-   static void prepareProgressDialog(BarcodeBitmaps helper, Context context) {
+   void prepareProgressDialog(Context context) {
       if(context != null) {
-         helper.pendingContext = context;
-         helper.progressDialog = null;
-         helper.progressDialog = new ProgressDialog(context);
-         helper.progressDialog.setMessage("Please Wait. Connecting Printer.");
-         helper.progressDialog.setCanceledOnTouchOutside(false);
-         helper.progressDialog.setCancelable(false);
+         this.pendingContext = context;
+         this.progressDialog = null;
+         this.progressDialog = new ProgressDialog(context);
+         this.progressDialog.setMessage("Please Wait. Connecting Printer.");
+         this.progressDialog.setCanceledOnTouchOutside(false);
+         this.progressDialog.setCancelable(false);
       }
    }
 }

@@ -52,7 +52,7 @@ public enum BluetoothPrinter {
    final byte[] replyBuffer = new byte[4];
    int replyLength;
    boolean pairingNewDevice;
-   final BarcodeBitmaps barcodeBitmaps = new BarcodeBitmaps(this, (byte)0);
+   final BarcodeBitmaps barcodeBitmaps = new BarcodeBitmaps();
 
    private Context context;
    private Handler handler;
@@ -97,8 +97,8 @@ public enum BluetoothPrinter {
          return;
       }
 
-      DeviceListDialog.checkBtPermissions(DeviceListDialog.INSTANCE, activity);
-      BarcodeBitmaps.prepareProgressDialog(this.barcodeBitmaps, activity);
+      DeviceListDialog.checkBtPermissions(activity);
+      this.barcodeBitmaps.prepareProgressDialog(activity);
       // release() unregisters the list's receiver from this same activity
       this.barcodeBitmaps.mContext = activity;
       setListDialogShowing(true);
@@ -337,7 +337,7 @@ public enum BluetoothPrinter {
    /**
     * Printers are recognised by name: the NGX service name or a name saying printer.
     */
-   static boolean isSupportedPrinter(BluetoothPrinter printer, String deviceName) {
+   static boolean isSupportedPrinter(String deviceName) {
       if(deviceName == null) {
          return false;
       }

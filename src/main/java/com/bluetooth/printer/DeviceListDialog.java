@@ -41,7 +41,7 @@ enum DeviceListDialog {
    List pairedAddresses;
    List newDeviceAddresses;
 
-   static void checkBtPermissions(DeviceListDialog listDialog, Activity activity) {
+   static void checkBtPermissions(Activity activity) {
       // Runtime permissions start at API 23; earlier versions grant them at install.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          // Each denied permission adds -1, so any non-zero sum means something is missing
@@ -63,15 +63,15 @@ enum DeviceListDialog {
    /**
     * pendingContext must be an Activity set by prepareProgressDialog, or the cast fails.
     */
-   static void startDiscovery(DeviceListDialog listDialog, TextView otherDevicesLabel) {
+   void startDiscovery(TextView otherDevicesLabel) {
       ((Activity)BluetoothPrinter.INSTANCE.barcodeBitmaps.pendingContext).setProgressBarIndeterminateVisibility(true);
       otherDevicesLabel.setVisibility(View.VISIBLE);
       // A running discovery is cancelled first so the scan starts over.
-      if(listDialog.bluetoothAdapter.isDiscovering()) {
-         listDialog.bluetoothAdapter.cancelDiscovery();
+      if(this.bluetoothAdapter.isDiscovering()) {
+         this.bluetoothAdapter.cancelDiscovery();
       }
 
-      listDialog.bluetoothAdapter.startDiscovery();
+      this.bluetoothAdapter.startDiscovery();
    }
 
    /**
@@ -203,7 +203,7 @@ enum DeviceListDialog {
             BluetoothDevice device = devices[index];
             // A paired device is listed if it advertises PRINTER_UUID or has a recognized name. If
             // none match, the list stays empty with no placeholder.
-            if(hasPrinterUuid(getDeviceUuids(device)) || BluetoothPrinter.isSupportedPrinter(BluetoothPrinter.INSTANCE, device.getName())) {
+            if(hasPrinterUuid(getDeviceUuids(device)) || BluetoothPrinter.isSupportedPrinter(device.getName())) {
                if(DebugLog.isDebugMode()) {
                   this.pairedAdapter.add(device.getName() + "\n" + device.getAddress());
                } else {

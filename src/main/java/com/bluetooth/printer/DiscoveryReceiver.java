@@ -25,7 +25,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
          BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
          // Bonded devices already appear in the paired list.
          if(device.getBondState() != BluetoothDevice.BOND_BONDED) {
-            if(BluetoothPrinter.isSupportedPrinter(BluetoothPrinter.INSTANCE, device.getName())) {
+            if(BluetoothPrinter.isSupportedPrinter(device.getName())) {
                // Skips a name already listed, so a device found twice adds no second row and
                // addresses stay aligned with rows.
                if(this.dialog.newDevicesAdapter.getPosition(device.getName()) >= 0) {

@@ -14,7 +14,7 @@ final class ScanButtonListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      DeviceListDialog.startDiscovery(this.dialog, this.otherDevicesLabel);
+      this.dialog.startDiscovery(this.otherDevicesLabel);
       // Hidden after one tap, so this button starts at most one scan per showing; the progress bar
       // takes its place.
       view.setVisibility(View.GONE);
