@@ -73,7 +73,7 @@ class BarcodeBitmaps {
       // white.
       canvas.drawColor(Color.WHITE);
       canvas.drawBitmap(barcode, 0.0F, 0.0F, null);
-      canvas.drawBitmap(textBitmap, 0.0F, (float)barcode.getHeight(), null);
+      canvas.drawBitmap(textBitmap, 0.0F, barcode.getHeight(), null);
       Bitmap result = Bitmap.createBitmap(BitmapPrintHelper.getMaxImgPrintWidth(), combined.getHeight(), Bitmap.Config.ARGB_8888);
       Canvas resultCanvas = new Canvas(result);
       // The space beside the barcode block stays white rather than transparent.
@@ -84,10 +84,10 @@ class BarcodeBitmaps {
          break;
       case ALIGN_CENTER:
          // Integer halving: a print width of 384 and a barcode of 200 give an x offset of 92.
-         resultCanvas.drawBitmap(combined, (float)((BitmapPrintHelper.getMaxImgPrintWidth() - barcode.getWidth()) / 2), 0.0F, null);
+         resultCanvas.drawBitmap(combined, (BitmapPrintHelper.getMaxImgPrintWidth() - barcode.getWidth()) / 2, 0.0F, null);
          break;
       case ALIGN_OPPOSITE:
-         resultCanvas.drawBitmap(combined, (float)(BitmapPrintHelper.getMaxImgPrintWidth() - barcode.getWidth()), 0.0F, null);
+         resultCanvas.drawBitmap(combined, BitmapPrintHelper.getMaxImgPrintWidth() - barcode.getWidth(), 0.0F, null);
          break;
       default:
          return result;

@@ -74,9 +74,9 @@ public final class BitmapPrintHelper {
                 break;
             }
 
-            sumBackground += (float) (t * histogramValues[t]);
-            float meanBackground = sumBackground / (float) weightBackground;
-            float meanForeground = (sum - sumBackground) / (float) weightForeground;
+            sumBackground += t * histogramValues[t];
+            float meanBackground = sumBackground / weightBackground;
+            float meanForeground = (sum - sumBackground) / weightForeground;
             // Between-class variance is wb * wf * (mb - mf)^2. Only a strictly larger value moves
             // the threshold, so ties keep the lowest t. Example: half the pixels at 0 and half at
             // 255 gives a threshold of 0.
@@ -110,7 +110,7 @@ public final class BitmapPrintHelper {
                 int b = Color.blue(c);
                 int a = Color.alpha(c);
                 // These weights sum to 0.99, so pure white (255, 255, 255) becomes 252, not 255.
-                int l = (int) (0.21 * (double) r + 0.71 * (double) g + 0.07 * (double) b);
+                int l = (int) (0.21 * r + 0.71 * g + 0.07 * b);
                 inBmp.setPixel(i, j, Color.argb(a, l, l, l));
             }
         }
@@ -191,11 +191,11 @@ public final class BitmapPrintHelper {
      */
     private static Point computeScaledSize(int imageWidth, int imageHeight) {
         Point p = new Point();
-        float ratio = (float) imageWidth / (float) imageHeight;
+        float ratio = (float) imageWidth / imageHeight;
         DebugLog.logTrace(" x : " + imageWidth + " y : " + imageHeight);
         if (imageWidth > maxPrintWidth) {
             DebugLog.logTrace("into fix  width");
-            imageHeight = (int) ((float) maxPrintWidth / ratio);
+            imageHeight = (int) (maxPrintWidth / ratio);
         }
         p.x = maxPrintWidth;
         p.y = imageHeight;
@@ -288,7 +288,7 @@ public final class BitmapPrintHelper {
                 int g = Color.green(c);
                 int b = Color.blue(c);
                 int a = Color.alpha(c);
-                int l = (int) (0.21 * (double) r + 0.71 * (double) g + 0.07 * (double) b);
+                int l = (int) (0.21 * r + 0.71 * g + 0.07 * b);
                 inBmp.setPixel(i, j, Color.argb(a, l, l, l));
             }
         }
@@ -385,7 +385,7 @@ public final class BitmapPrintHelper {
                     // A landscape image wider than the print width is subsampled while decoding.
                     // Example: 1600 px wide gives round(4.17) = 4, so it decodes about 400 px wide
                     // before the final scale to 384. Portrait images decode at full size.
-                    scaleRatio = Math.round((float) imageWidth / (float) maxPrintWidth);
+                    scaleRatio = Math.round((float) imageWidth / maxPrintWidth);
                 } else {
                     scaleRatio = 1;
                 }

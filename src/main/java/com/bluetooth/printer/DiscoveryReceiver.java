@@ -22,7 +22,7 @@ final class DiscoveryReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
       if("android.bluetooth.device.action.FOUND".equals(action)) {
-         BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+         BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
          // Bonded devices already appear in the paired list.
          if(device.getBondState() != BluetoothDevice.BOND_BONDED) {
             if(BluetoothPrinter.isSupportedPrinter(device.getName())) {
