@@ -1,5 +1,6 @@
 package com.bluetooth.printer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -45,15 +46,15 @@ enum DeviceListDialog {
       // Runtime permissions start at API 23; earlier versions grant them at install.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          // Each denied permission adds -1, so any non-zero sum means something is missing
-         if(activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION")
-               + activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION")
-               + activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
-               + activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+         if(activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+               + activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+               + activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+               + activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             // The request is asynchronous. This returns before the user answers, and the result
             // reaches the activity with request code 1001.
-            activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION",
-                  "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
-                  "android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+            activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                  Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                  Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
          }
          return;
       }
@@ -185,13 +186,13 @@ enum DeviceListDialog {
       layout.addView(BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar, 4);
       layout.addView(scanButton, 5);
       builder.setView(layout);
-      IntentFilter deviceFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
-      deviceFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-      deviceFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
+      IntentFilter deviceFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+      deviceFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+      deviceFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
       // Registered on this activity. release() unregisters through barcodeBitmaps.mContext, so
       // that must be the same context for the receiver to be removed.
       activity.registerReceiver(this.receiver, deviceFilter);
-      IntentFilter finishedFilter = new IntentFilter("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+      IntentFilter finishedFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
       activity.registerReceiver(this.receiver, finishedFilter);
       this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
       Set bondedDevices = this.bluetoothAdapter.getBondedDevices();

@@ -1,5 +1,6 @@
 package com.bluetooth.printer;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,8 +22,8 @@ final class DiscoveryReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
-      if("android.bluetooth.device.action.FOUND".equals(action)) {
-         BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+      if(BluetoothDevice.ACTION_FOUND.equals(action)) {
+         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
          // Bonded devices already appear in the paired list.
          if(device.getBondState() != BluetoothDevice.BOND_BONDED) {
             if(BluetoothPrinter.isSupportedPrinter(device.getName())) {
@@ -41,21 +42,21 @@ final class DiscoveryReceiver extends BroadcastReceiver {
                this.dialog.newDeviceAddresses.add(device.getAddress());
             }
          }
-      } else if("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
+      } else if(BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
          if(this.dialog.newDevicesAdapter.getCount() == 0) {
             // This row has no address; NewItemClickListener catches the resulting
             // IndexOutOfBoundsException.
             this.dialog.newDevicesAdapter.add("No devices found");
          }
          BluetoothPrinter.INSTANCE.barcodeBitmaps.progressBar.setVisibility(View.GONE);
-      } else if("android.bluetooth.device.action.UUID".equals(action)) {
+      } else if(BluetoothDevice.ACTION_UUID.equals(action)) {
          DebugLog.logTrace("ACTION_UUID");
-      } else if("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(action)) {
+      } else if(BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
          // Any device reaching BOND_BONDED clears the flag, not only the one being paired.
-         if(((BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getBondState() == BluetoothDevice.BOND_BONDED) {
+         if(((BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)).getBondState() == BluetoothDevice.BOND_BONDED) {
             BluetoothPrinter.INSTANCE.pairingNewDevice = false;
          }
-      } else if("android.bluetooth.device.action.PAIRING_REQUEST".equals(action)) {
+      } else if(BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
          Log.i("NGX", "Pairing request raised");
          Toast.makeText(context, "Pairing request raised", Toast.LENGTH_SHORT).show();
       }
