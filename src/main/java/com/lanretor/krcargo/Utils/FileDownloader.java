@@ -27,10 +27,10 @@ public class FileDownloader {
 
 
     /**
-     * Blocks on network I/O, so it must run off the main thread; directory is the target file, not
+     * Blocks on network I/O, so it must run off the main thread; targetFile is the file written, not
      * a folder.
      */
-    public static void downloadFile(String fileUrl, File directory, Activity a) {
+    public static void downloadFile(String fileUrl, File targetFile, Activity a) {
 
 
         boolean done = false;
@@ -47,7 +47,7 @@ public class FileDownloader {
                     .openConnection();
             con.connect();
             is = con.getInputStream();
-            fos = new FileOutputStream(directory);
+            fos = new FileOutputStream(targetFile);
             int totalSize = con.getContentLength();
             byte[] buffer = new byte[MEGABYTE];
             int bufferLength = 0;
@@ -78,7 +78,7 @@ public class FileDownloader {
 
 
         // A failed download leaves no partial file behind.
-        if (!done) directory.delete();
+        if (!done) targetFile.delete();
         final String message = done ? "Success" : "Download failed";
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable(){
@@ -90,7 +90,7 @@ public class FileDownloader {
     }
 
      void workerThread() {
-         mHandler.obtainMessage(1,(Integer) 1).sendToTarget();
+         mHandler.obtainMessage(1, 1).sendToTarget();
         Toast.makeText(activity, "Success", Toast.LENGTH_SHORT).show();
     }
 

@@ -534,10 +534,10 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
         }
 
         LoginSharedData loginSharedData = new LoginSharedData(getActivity());
-        String acceStoken = loginSharedData.getAccesToken();
+        String accessToken = loginSharedData.getAccesToken();
 
         Map<String, String> reqData = new HashMap<>();
-        reqData.put("Authorization", "Bearer " + acceStoken);
+        reqData.put("Authorization", "Bearer " + accessToken);
         reqData.put("Accept", "application/json");
 
         Call<PreviewBookingDetails> call = apiInterface.docketPreview(reqData, docketNumber);
@@ -591,7 +591,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                         try {
                             mJson = parser.parse(response.errorBody().string());
                             Gson gson = new Gson();
-                            BookingResponceData loginResponse = gson.fromJson(mJson, BookingResponceData.class);
+                            BookingResponceData errorResponse = gson.fromJson(mJson, BookingResponceData.class);
                             Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
 
                             if (loadingPopup != null)
@@ -613,8 +613,8 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
                         try {
                             mJson1 = parser1.parse(response.errorBody().string());
                             Gson gson = new Gson();
-                            BookingResponceData loginResponse = gson.fromJson(mJson1, BookingResponceData.class);
-                            Toast.makeText(getActivity(), "" + loginResponse.getErrors(), Toast.LENGTH_SHORT).show();
+                            BookingResponceData errorResponse = gson.fromJson(mJson1, BookingResponceData.class);
+                            Toast.makeText(getActivity(), "" + errorResponse.getErrors(), Toast.LENGTH_SHORT).show();
                             if (loadingPopup != null)
                                 loadingPopup.dissmiss();
                             Log.d("", "");
@@ -683,22 +683,22 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
 
             File file = new File(Environment.getExternalStorageDirectory() + "/KRCARGO/" + file_name);
 
-            Uri apkURI=null;
+            Uri pdfUri=null;
             try {
-                apkURI = FileProvider.getUriForFile(getActivity().getApplicationContext(),
+                pdfUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),
                         getContext().getApplicationContext()
-                                .getPackageName() + "", file);
+                                .getPackageName(), file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            Intent intent123 = new Intent(Intent.ACTION_VIEW);
-            intent123.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent123.setDataAndType(apkURI, "application/pdf");
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+            viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewIntent.setDataAndType(pdfUri, "application/pdf");
 
             try {
                 if (file.exists()) {
-                    startActivity(intent123);
+                    startActivity(viewIntent);
                 }
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getActivity(), "No Application available to view PDF", Toast.LENGTH_SHORT)
