@@ -20,11 +20,7 @@ public final class BitmapPrintHelper {
     private static int imageHeight;
     private static int maxPrintWidth = 384;
     private static int layoutWidth = 384;
-    private static int threshold;
-
-    static {
-        threshold = 127;
-    }
+    private static int threshold = 127;
 
     // Otsu's method on the red channel of the greyscale image
     private static int computeOtsuThreshold(Bitmap image) {
