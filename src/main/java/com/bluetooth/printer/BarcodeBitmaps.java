@@ -107,13 +107,9 @@ class BarcodeBitmaps {
       // actual size.
       hints.put(EncodeHintType.MARGIN, 0);
       BitMatrix matrix;
-      MultiFormatWriter writer;
-      BarcodeFormat format;
       switch(command) {
       case CODE39:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.CODE_39;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.CODE_39, width, height, hints);
          break;
       case UPCA:
          // With 11 digits ZXing computes the check digit; 12 digits already include it.
@@ -121,62 +117,42 @@ class BarcodeBitmaps {
             throw new Exception("Requested contents should be 11 or 12 digits long, but got " + contents.length());
          }
 
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.UPC_A;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.UPC_A, width, height, hints);
          break;
       case JAN13_EAN13:
          if(contents.length() != 12 && contents.length() != 13) {
             throw new Exception("Requested contents should be 12 or 13 digits long, but got " + contents.length());
          }
 
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.EAN_13;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.EAN_13, width, height, hints);
          break;
       case JAN8_EAN8:
          if(contents.length() != 8) {
             throw new Exception("Requested contents should be 8 digits long, but got " + contents.length());
          }
 
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.EAN_8;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.EAN_8, width, height, hints);
          break;
       case ITF:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.ITF;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.ITF, width, height, hints);
          break;
       case CODABAR:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.CODABAR;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.CODABAR, width, height, hints);
          break;
       case CODE128:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.CODE_128;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.CODE_128, width, height, hints);
          break;
       case QRCode:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.QR_CODE;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
          break;
       case PDF417:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.PDF_417;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.PDF_417, width, height, hints);
          break;
       case AZTEC:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.AZTEC;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.AZTEC, width, height, hints);
          break;
       case DATAMATRIX:
-         writer = new MultiFormatWriter();
-         format = BarcodeFormat.DATA_MATRIX;
-         matrix = writer.encode(contents, format, width, height, hints);
+         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.DATA_MATRIX, width, height, hints);
          break;
       default:
          matrix = null;
