@@ -102,28 +102,19 @@ final class ConnectedThread extends Thread {
                             reply = DebugLog.bytesToHex(this.printer.replyBuffer);
                             this.printer.replyLength = 0;
                             byte statusCode = -1;
-                            // Matches on hashCode and then equals. statusCode stays -1 for any
-                            // other reply.
-                            switch(reply.hashCode()) {
-                                case -1503363183:
-                                    if (reply.equals("1B 00 55 00 ")) {
-                                        statusCode = 0;
-                                    }
+                            // statusCode stays -1 for any other reply.
+                            switch(reply) {
+                                case "1B 00 55 00 ":
+                                    statusCode = 0;
                                     break;
-                                case -1473810511:
-                                    if (reply.equals("1B 00 66 00 ")) {
-                                        statusCode = 1;
-                                    }
+                                case "1B 00 66 00 ":
+                                    statusCode = 1;
                                     break;
-                                case -1472886990:
-                                    if (reply.equals("1B 00 67 00 ")) {
-                                        statusCode = 2;
-                                    }
+                                case "1B 00 67 00 ":
+                                    statusCode = 2;
                                     break;
-                                case -1471963469:
-                                    if (reply.equals("1B 00 68 00 ")) {
-                                        statusCode = 3;
-                                    }
+                                case "1B 00 68 00 ":
+                                    statusCode = 3;
                             }
 
                             try {
