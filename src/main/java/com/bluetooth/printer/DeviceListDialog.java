@@ -132,13 +132,7 @@ enum DeviceListDialog {
       // Both address lists are rebuilt on every show so their positions match the new adapters.
       this.newDeviceAddresses = new ArrayList();
       this.pairedAddresses = new ArrayList();
-      AlertDialog.Builder builder;
-      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-         builder = new AlertDialog.Builder(activity);
-      } else {
-         builder = new AlertDialog.Builder(activity);
-      }
-
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       builder.setTitle("List of devices");
       LinearLayout layout = new LinearLayout(activity);
       layout.setOrientation(LinearLayout.VERTICAL);
