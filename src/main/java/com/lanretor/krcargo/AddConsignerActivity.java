@@ -87,14 +87,14 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
         consinerPresenterImple = new AddConsinerPresenterImple(this,new AddConsinnerInteractorImpl());
         // The token is read once here, so both listeners below send the value stored when the
         // screen opened.
-        final String AccessToken = new LoginSharedData(this).getAccesToken();
+        final String accessToken = new LoginSharedData(this).getAccesToken();
         saveRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (disableButtonTwoSecs()) return;
                // Name, address, GST number and CFT rate are trimmed. Email, city, pincode and
                // state are sent exactly as typed.
-               consinerPresenterImple.validateCredential(AccessToken,et_consignername.getText().toString().trim(),
+               consinerPresenterImple.validateCredential(accessToken,et_consignername.getText().toString().trim(),
                        et_address.getText().toString().trim(),et_gstno.getText().toString().trim(),et_cftrate.getText().toString().trim(),et_email.getText().toString(),
                        et_city.getText().toString(),et_pincode.getText().toString(),et_state.getText().toString());
             }
@@ -105,7 +105,7 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Pressing Done on the address field submits the same fields as the save button.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    consinerPresenterImple.validateCredential(AccessToken,et_consignername.getText().toString().trim(),
+                    consinerPresenterImple.validateCredential(accessToken,et_consignername.getText().toString().trim(),
                             et_address.getText().toString().trim(),et_gstno.getText().toString().trim(),et_cftrate.getText().toString().trim(),et_email.getText().toString(),
                             et_city.getText().toString(),et_pincode.getText().toString(),et_state.getText().toString());
                 }
@@ -118,8 +118,8 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
     }
 
     @Override
-    public void emptyValidation(String smg) {
-        Toast.makeText(this, "" + smg, Toast.LENGTH_SHORT).show();
+    public void emptyValidation(String message) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
      * "consinerDataModel".
      */
     @Override
-    public void loginSuccess(ConsinerDataModel consinerDataModel) {
+    public void consignerAdded(ConsinerDataModel consinerDataModel) {
         if (loadingPopup != null)
             loadingPopup.dissmiss();
         Intent intent = new Intent();
@@ -150,10 +150,10 @@ public class AddConsignerActivity extends Activity implements ConsinerView {
     }
 
     @Override
-    public void serverError(String s) {
+    public void serverError(String message) {
         if (loadingPopup != null)
             loadingPopup.dissmiss();
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     /**

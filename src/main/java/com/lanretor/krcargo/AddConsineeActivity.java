@@ -67,7 +67,7 @@ public class AddConsineeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (disableButtonTwoSecs()) return;
                 if (isvalidate()) {
-                    AddConsinerApi();
+                    addConsineeApi();
                 }
             }
         });
@@ -87,7 +87,7 @@ public class AddConsineeActivity extends AppCompatActivity {
      * reported. Whitespace-only text counts as filled, because nothing is trimmed.
      */
     boolean isvalidate() {
-        boolean b = false;
+        boolean valid = false;
         if (et_consignername.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this, "Consinee name can't be empty", Toast.LENGTH_SHORT).show();
         } else if (et_address.getText().toString().equalsIgnoreCase("")) {
@@ -97,15 +97,15 @@ public class AddConsineeActivity extends AppCompatActivity {
         } else if (etgstrate.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this, "Gstrate can't be empty", Toast.LENGTH_SHORT).show();
         } else
-            b = true;
-        return b;
+            valid = true;
+        return valid;
     }
 
     /**
      * Sends the consignee as a JSON body with a bearer token. A new loading popup is created for
      * each call.
      */
-    private void AddConsinerApi() {
+    private void addConsineeApi() {
         final LoadingPopup loadingPopup = new LoadingPopup(this);
         loadingPopup.show();
         ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
@@ -129,9 +129,9 @@ public class AddConsineeActivity extends AppCompatActivity {
                     // Only status 200 returns a result. Other 2xx codes dismiss the loader and
                     // leave the screen open.
                     if (response.code() == 200) {
-                        ConsineeDataModel consinerDataModel = response.body();
+                        ConsineeDataModel consineeDataModel = response.body();
                         Intent intent = new Intent();
-                        intent.putExtra("consineeDataModel",consinerDataModel);
+                        intent.putExtra("consineeDataModel",consineeDataModel);
                         // The caller tells this result apart by result code 400.
                         setResult(400,intent);
                         finish();
@@ -148,9 +148,9 @@ public class AddConsineeActivity extends AppCompatActivity {
                                 // On 403 the error body is parsed into the same model so its
                                 // errors can be shown.
                                 errorbody = parser.parse(response.errorBody().string());
-                                ConsineeDataModel consinerDataModel = new Gson().fromJson(errorbody,ConsineeDataModel.class);
+                                ConsineeDataModel consineeDataModel = new Gson().fromJson(errorbody,ConsineeDataModel.class);
                                 loadingPopup.dissmiss();
-                                Toast.makeText(AddConsineeActivity.this, "" + consinerDataModel.getErrors(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AddConsineeActivity.this, "" + consineeDataModel.getErrors(), Toast.LENGTH_SHORT).show();
                             } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();
                                 loadingPopup.dissmiss();

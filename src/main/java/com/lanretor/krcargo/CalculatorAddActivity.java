@@ -106,13 +106,13 @@ public class CalculatorAddActivity extends AppCompatActivity implements Calculat
         String width = et_width.getText().toString().trim();
         String height = et_height.getText().toString().trim();
         if (pkg.isEmpty()) {
-            loginValidation("Packages can't be empty");
+            showValidation("Packages can't be empty");
         } else if (length.isEmpty()) {
-            loginValidation("Length can't be empty");
+            showValidation("Length can't be empty");
         } else if (width.isEmpty()) {
-            loginValidation("Width can't be empty");
+            showValidation("Width can't be empty");
         } else if (height.isEmpty()) {
-            loginValidation("Height can't be empty");
+            showValidation("Height can't be empty");
         } else {
             try {
                 long packages = Long.parseLong(pkg);
@@ -127,7 +127,7 @@ public class CalculatorAddActivity extends AppCompatActivity implements Calculat
                 calculatorModelData = new CalculatorModelData(packages, l, w, h, unit, weight);
                 tv_total.setText("Total : " + weight);
             } catch (NumberFormatException e) {
-                loginValidation("Enter valid numbers");
+                showValidation("Enter valid numbers");
             }
         }
     }
@@ -177,7 +177,7 @@ public class CalculatorAddActivity extends AppCompatActivity implements Calculat
     }
 
     @Override
-    public void loginValidation(String message) {
+    public void showValidation(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -9,7 +9,7 @@ import com.lanretor.krcargo.DataModel.consinerdata.ConsinerDataModel;
 public interface ConsinerView {
     void showprogress();
     void hideprogress();
-    void loginSuccess(ConsinerDataModel consinerDataModel);
+    void consignerAdded(ConsinerDataModel consinerDataModel);
     void emptyValidation(String message);
     void serverError(String erroMsg);
 }

@@ -127,11 +127,11 @@ public class AddConsinnerInteractorImpl implements AddConsinerInteractor {
                 // Any 2xx counts as success; the body is handed on as is, without a null check.
                 if (response.isSuccessful()) {
 
-                    ConsinerDataModel get = response.body();
+                    ConsinerDataModel consinerDataModel = response.body();
 
 
                     Log.d("", "");
-                    listeners.onSuccess(get);
+                    listeners.onSuccess(consinerDataModel);
                 }
                 else
                 {
@@ -157,10 +157,10 @@ public class AddConsinnerInteractorImpl implements AddConsinerInteractor {
 
                                 JsonElement jsonElement =  jsonParser.parse(response.errorBody().string());
                                 Gson gson = new Gson();
-                                ConsinerDataModel ConsinerDataModel = gson.fromJson(jsonElement,
+                                ConsinerDataModel errorData = gson.fromJson(jsonElement,
                                         ConsinerDataModel.class);
 
-                                listeners.onFailure(ConsinerDataModel.getErrors());
+                                listeners.onFailure(errorData.getErrors());
                                 Log.d("", "");
                             } catch (IOException | JsonParseException e) {
                                 e.printStackTrace();

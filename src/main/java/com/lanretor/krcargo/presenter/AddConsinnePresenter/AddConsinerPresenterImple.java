@@ -29,8 +29,8 @@ public class AddConsinerPresenterImple implements AddConsinerPresenter, AddConsi
 
 
     @Override
-    public void onSuccess(ConsinerDataModel message) {
-        consinerView.loginSuccess(message);
+    public void onSuccess(ConsinerDataModel consinerDataModel) {
+        consinerView.consignerAdded(consinerDataModel);
         consinerView.hideprogress();
     }
 

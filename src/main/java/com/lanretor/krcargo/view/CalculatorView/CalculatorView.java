@@ -8,7 +8,7 @@ import com.lanretor.krcargo.model.datalogin.LoginData;
  */
 public interface CalculatorView {
     void adddata(LoginData loginData);
-    void loginValidation(String message);
+    void showValidation(String message);
     void calculateData();
     void clear();
 }
