@@ -11,5 +11,5 @@ import com.lanretor.krcargo.DataModel.BookingListApiData.Data;
 public interface BookingCallback {
     void onEditClick(View view, Data data);
     void onDelete(View view, Data data);
-    void onPreview(View view, Data data, String type);
+    void onPreview(View view, Data data, String docketNo);
 }

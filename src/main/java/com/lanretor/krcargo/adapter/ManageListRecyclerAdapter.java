@@ -164,8 +164,8 @@ public class ManageListRecyclerAdapter extends RecyclerView.Adapter<ManageListRe
      * Matching goes through indexOf, so only the first matching entry is removed, and an entry
      * that is not present is ignored.
      */
-    public void remove(Data city) {
-        int position = dataArrayListFilter.indexOf(city);
+    public void remove(Data data) {
+        int position = dataArrayListFilter.indexOf(data);
         if (position > -1) {
             dataArrayListFilter.remove(position);
             notifyItemRemoved(position);

@@ -83,10 +83,10 @@ public class BookingFragment extends PagedListFragment<BookingListData> implemen
     }
 
     @Override
-    public void onPreview(View view, Data data, String type) {
+    public void onPreview(View view, Data data, String docketNo) {
         BookingDetailsFragment fragment = new BookingDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("docketno", type);
+        bundle.putString("docketno", docketNo);
         bundle.putSerializable("data", data);
         fragment.setArguments(bundle);
         // the host answers BookingDetailsFragment's onBackPressed("bookingDetail") with a replace
