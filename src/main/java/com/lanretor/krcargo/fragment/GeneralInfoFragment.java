@@ -102,7 +102,7 @@ public class GeneralInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Инфлейтим layout для этого фрагмента
+        // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.general_infofrag, container, false);
 
         ButterKnife.bind(this, view);
@@ -642,30 +642,30 @@ public class GeneralInfoFragment extends Fragment {
                         // Origin and destination share one adapter built from the same locations
                         // list, so positions map to the same ids in both.
                         spindestination.setAdapter(arrayAdapters1);
-                        String orgin = "";
+                        String location = "";
                         if (editbooking != null) {
                             if (editbooking.equalsIgnoreCase("edit")) {
-                                orgin = editBookingDataModel.getData().getOrigin();
-                                if(orgin!=null){
+                                location = editBookingDataModel.getData().getOrigin();
+                                if(location!=null){
 
                                     // The ids arrive as strings and Integer.parseInt throws on
                                     // non-numeric text.
-                                    int paymtid = Integer.parseInt(orgin);
-                                    int indexorder =getCategoryPos(ints2,paymtid);
+                                    int originId = Integer.parseInt(location);
+                                    int indexorder =getCategoryPos(ints2,originId);
                                     spinorigin.setSelection(indexorder);
-                                    bookingApiData.setOrigin(paymtid);
+                                    bookingApiData.setOrigin(originId);
                                 }
 
                             }
                         }
                         if (editbooking != null) {
                             if (editbooking.equalsIgnoreCase("edit")) {
-                                orgin = editBookingDataModel.getData().getDestination();
-                                if(orgin!=null){
-                                    int paymtid = Integer.parseInt(orgin);
-                                    int indexorder =getCategoryPos(ints2,paymtid);
+                                location = editBookingDataModel.getData().getDestination();
+                                if(location!=null){
+                                    int destinationId = Integer.parseInt(location);
+                                    int indexorder =getCategoryPos(ints2,destinationId);
                                     spindestination.setSelection(indexorder);
-                                    bookingApiData.setDestination(paymtid);
+                                    bookingApiData.setDestination(destinationId);
                                 }
 
                             }
@@ -775,12 +775,12 @@ public class GeneralInfoFragment extends Fragment {
 
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
-                String pymnt = editBookingDataModel.getData().getDepartment();
-                if(pymnt!=null){
-                    int paymtid = Integer.parseInt(pymnt);
-                    int indexorder =getCategoryPos(integers,paymtid);
+                String department = editBookingDataModel.getData().getDepartment();
+                if(department!=null){
+                    int departmentId = Integer.parseInt(department);
+                    int indexorder =getCategoryPos(integers,departmentId);
                     spindepartment.setSelection(indexorder);
-                    bookingApiData.setDepartment(paymtid);
+                    bookingApiData.setDepartment(departmentId);
                 }
 
             }
@@ -815,12 +815,12 @@ public class GeneralInfoFragment extends Fragment {
         spinmodepay.setAdapter(arrayAdapters2);
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
-                String pymnt = editBookingDataModel.getData().getMode();
-                if(pymnt!=null){
-                    int paymtid = Integer.parseInt(pymnt);
-                    int indexorder =getCategorymode(ints2,paymtid);
+                String mode = editBookingDataModel.getData().getMode();
+                if(mode!=null){
+                    int modeId = Integer.parseInt(mode);
+                    int indexorder =getCategorymode(ints2,modeId);
                     spinmodepay.setSelection(indexorder);
-                    bookingApiData.setMode(paymtid);
+                    bookingApiData.setMode(modeId);
                 }
 
 
@@ -998,10 +998,10 @@ public class GeneralInfoFragment extends Fragment {
                     String consineedata = editBookingDataModel.getData().getConsignee();
                     if(consineedata!=null){
 
-                        int paymtid = Integer.parseInt(consineedata);
-                        int indexorder =getCategoryConsinee(ints2,paymtid);
+                        int consigneeId = Integer.parseInt(consineedata);
+                        int indexorder =getCategoryConsinee(ints2,consigneeId);
                         spinconsignee.setSelection(indexorder);
-                        bookingApiData.setConsignee(paymtid);
+                        bookingApiData.setConsignee(consigneeId);
                     }
 
                 }
@@ -1034,12 +1034,12 @@ public class GeneralInfoFragment extends Fragment {
 
             if (editbooking.equalsIgnoreCase("edit")) {
                 if(editBookingDataModel!=null) {
-                    String billingname = editBookingDataModel.getData().getConsigner();
-                    if(billingname!=null){
-                        int paymtid = Integer.parseInt(billingname);
-                        int indexorder =getCategoryConsinee(ints3,paymtid);
+                    String consigner = editBookingDataModel.getData().getConsigner();
+                    if(consigner!=null){
+                        int consignerId = Integer.parseInt(consigner);
+                        int indexorder =getCategoryConsinee(ints3,consignerId);
                         spinconsigner.setSelection(indexorder);
-                        bookingApiData.setConsigner(paymtid);
+                        bookingApiData.setConsigner(consignerId);
                     }
 
                 }
@@ -1230,14 +1230,12 @@ public class GeneralInfoFragment extends Fragment {
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
             // DatePicker months start at 0, so March arrives as 2 and is shifted to 3 before it is
             // formatted.
-            int monthval = month;
-            monthval++;
-            showDateFragment(year, monthval, day);
+            showDateFragment(year, month + 1, day);
         }
     };
 
     private void showDatePicker(String date) {
-        DateFragment date1 = new DateFragment();
+        DateFragment dateFragment = new DateFragment();
         if (date.equalsIgnoreCase("")) {
             Calendar calender = Calendar.getInstance();
             Bundle args = new Bundle();
@@ -1246,26 +1244,26 @@ public class GeneralInfoFragment extends Fragment {
             // so the value is passed on without adjustment.
             args.putInt("month", calender.get(Calendar.MONTH));
             args.putInt("day", calender.get(Calendar.DAY_OF_MONTH));
-            date1.setArguments(args);
-            date1.setCallBack(ondate);
-            date1.show(getActivity().getFragmentManager(), "Date Picker");
+            dateFragment.setArguments(args);
+            dateFragment.setCallBack(ondate);
+            dateFragment.show(getActivity().getFragmentManager(), "Date Picker");
         } else {
-            Date date11 = new Date();    // given date
+            Date parsedDate = new Date();    // given date
             try {
                 // If the parse fails, no picker is shown and the stack trace is the only result.
-                date11 = new SimpleDateFormat("MM/dd/yyyy").parse(date);
+                parsedDate = new SimpleDateFormat("MM/dd/yyyy").parse(date);
                 Calendar calendar2 = Calendar.getInstance();  // get calendar instance
-                calendar2.setTime(date11);
+                calendar2.setTime(parsedDate);
                 int year = calendar2.get(Calendar.YEAR);
-                int monthval1 = calendar2.get(Calendar.MONTH);
+                int month = calendar2.get(Calendar.MONTH);
                 int day = calendar2.get(Calendar.DAY_OF_MONTH);
                 Bundle args = new Bundle();
                 args.putInt("year", year);
-                args.putInt("month", monthval1);
+                args.putInt("month", month);
                 args.putInt("day", day);
-                date1.setArguments(args);
-                date1.setCallBack(ondate);
-                date1.show(getActivity().getFragmentManager(), "Date Picker");
+                dateFragment.setArguments(args);
+                dateFragment.setCallBack(ondate);
+                dateFragment.show(getActivity().getFragmentManager(), "Date Picker");
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1275,9 +1273,9 @@ public class GeneralInfoFragment extends Fragment {
 
     }
 
-    private void showDateFragment(int year, int monthval1, int day) {
-        String date_selected = monthval1 + "" + "/" + day + "" + "/" + year + "";
-        String test = year + "" + "-" + monthval1 + "" + "-" + day + "";
+    private void showDateFragment(int year, int month, int day) {
+        String date_selected = month + "/" + day + "/" + year;
+        String bookingDate = year + "-" + month + "-" + day;
         SimpleDateFormat source = new SimpleDateFormat("MM/dd/yyyy");
 
         // formate keeps the last picked date as M/d/yyyy so the next picker opens on it.
@@ -1300,8 +1298,8 @@ public class GeneralInfoFragment extends Fragment {
 
         // The booking date sent to the API is "year-month-day" without zero padding, for example
         // 2024-3-7. The dd/MM/yyyy value goes only to api_formate_val.
-        bookingApiData.setBookingDate(test);
-        tvdatevalue.setText(test);
+        bookingApiData.setBookingDate(bookingDate);
+        tvdatevalue.setText(bookingDate);
     }
 
 }
