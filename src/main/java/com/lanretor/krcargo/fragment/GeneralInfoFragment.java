@@ -369,14 +369,14 @@ public class GeneralInfoFragment extends Fragment {
         // Request code 300 is the add-consigner result and 400 is the add-consignee result. The
         // returned list replaces the spinner's contents.
         if (data != null && requestCode == 300) {
-            List<String> stringss = new ArrayList<String>();
+            List<String> consignerNames = new ArrayList<String>();
             ConsinerDataModel consinerDataModel = (ConsinerDataModel) data.getSerializableExtra("consinerDataModel");
             for (int index = 0; index < consinerDataModel.getData().size(); index++) {
-                stringss.add(consinerDataModel.getData().get(index).getName());
+                consignerNames.add(consinerDataModel.getData().get(index).getName());
             }
-            ArrayAdapter<String> arrayAdapters = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss);
-            arrayAdapters.setDropDownViewResource(R.layout.my_spinner_style);
-            spinconsigner.setAdapter(arrayAdapters);
+            ArrayAdapter<String> consignerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, consignerNames);
+            consignerAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+            spinconsigner.setAdapter(consignerAdapter);
             spinconsigner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -392,14 +392,14 @@ public class GeneralInfoFragment extends Fragment {
 
         } else {
             if (data != null && requestCode == 400) {
-                List<String> stringss = new ArrayList<String>();
+                List<String> consigneeNames = new ArrayList<String>();
                 ConsineeDataModel consineeDataModel = (ConsineeDataModel) data.getSerializableExtra("consineeDataModel");
                 for (int index = 0; index < consineeDataModel.getData().size(); index++) {
-                    stringss.add(consineeDataModel.getData().get(index).getName());
+                    consigneeNames.add(consineeDataModel.getData().get(index).getName());
                 }
-                ArrayAdapter<String> arrayAdapters = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss);
-                arrayAdapters.setDropDownViewResource(R.layout.my_spinner_style);
-                spinconsignee.setAdapter(arrayAdapters);
+                ArrayAdapter<String> consigneeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, consigneeNames);
+                consigneeAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+                spinconsignee.setAdapter(consigneeAdapter);
                 spinconsignee.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -544,22 +544,22 @@ public class GeneralInfoFragment extends Fragment {
                         // The whole response is kept because it is handed to the next fragment on
                         // submit.
                         GeneralInfoFragment.this.createBookingFormdata = createBookingForm;
-                        List<String> stringss = new ArrayList<String>();
-                        ArrayList<Integer> integers = new ArrayList<Integer>();
+                        List<String> paymentNames = new ArrayList<String>();
+                        ArrayList<Integer> paymentIds = new ArrayList<Integer>();
                         for (int index = 0; index < createBookingForm.getData().getPaymentOptions().size(); index++)  {
-                            stringss.add(createBookingForm.getData().getPaymentOptions().get(index).getName());
-                            integers.add(createBookingForm.getData().getPaymentOptions().get(index).getId());
+                            paymentNames.add(createBookingForm.getData().getPaymentOptions().get(index).getName());
+                            paymentIds.add(createBookingForm.getData().getPaymentOptions().get(index).getId());
                         }
-                        final ArrayAdapter<String> arrayAdapters = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss);
-                        arrayAdapters.setDropDownViewResource(R.layout.my_spinner_style);
-                        spinmode.setAdapter(arrayAdapters);
+                        final ArrayAdapter<String> paymentAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, paymentNames);
+                        paymentAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+                        spinmode.setAdapter(paymentAdapter);
                         // In edit mode editBookingDataModel is already set, because this call is
                         // only started from the edit response.
                         if (editbooking != null) {
                             if (editbooking.equalsIgnoreCase("edit")) {
                                 String pymnt = editBookingDataModel.getData().getPaymentOption();
                                 int paymtid = Integer.parseInt(pymnt);
-                                int indexorder =getCategoryPosPay(integers,paymtid);
+                                int indexorder =getCategoryPosPay(paymentIds,paymtid);
                                 spinmode.setSelection(indexorder);
                                 bookingApiData.setPaymentOption(paymtid);
                             } else {
@@ -630,18 +630,18 @@ public class GeneralInfoFragment extends Fragment {
                         });
 
 
-                        List<String> stringss2 = new ArrayList<String>();
-                        ArrayList<Integer> ints2 = new ArrayList<Integer>();
+                        List<String> locationNames = new ArrayList<String>();
+                        ArrayList<Integer> locationIds = new ArrayList<Integer>();
                         for (int index = 0; index < createBookingForm.getData().getLocations().size(); index++) {
-                            stringss2.add(createBookingForm.getData().getLocations().get(index).getName());
-                            ints2.add(createBookingForm.getData().getLocations().get(index).getId());
+                            locationNames.add(createBookingForm.getData().getLocations().get(index).getName());
+                            locationIds.add(createBookingForm.getData().getLocations().get(index).getId());
                         }
-                        ArrayAdapter<String> arrayAdapters1 = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss2);
-                        arrayAdapters1.setDropDownViewResource(R.layout.my_spinner_style);
-                        spinorigin.setAdapter(arrayAdapters1);
+                        ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, locationNames);
+                        locationAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+                        spinorigin.setAdapter(locationAdapter);
                         // Origin and destination share one adapter built from the same locations
                         // list, so positions map to the same ids in both.
-                        spindestination.setAdapter(arrayAdapters1);
+                        spindestination.setAdapter(locationAdapter);
                         String location = "";
                         if (editbooking != null) {
                             if (editbooking.equalsIgnoreCase("edit")) {
@@ -651,7 +651,7 @@ public class GeneralInfoFragment extends Fragment {
                                     // The ids arrive as strings and Integer.parseInt throws on
                                     // non-numeric text.
                                     int originId = Integer.parseInt(location);
-                                    int indexorder =getCategoryPos(ints2,originId);
+                                    int indexorder =getCategoryPos(locationIds,originId);
                                     spinorigin.setSelection(indexorder);
                                     bookingApiData.setOrigin(originId);
                                 }
@@ -663,7 +663,7 @@ public class GeneralInfoFragment extends Fragment {
                                 location = editBookingDataModel.getData().getDestination();
                                 if(location!=null){
                                     int destinationId = Integer.parseInt(location);
-                                    int indexorder =getCategoryPos(ints2,destinationId);
+                                    int indexorder =getCategoryPos(locationIds,destinationId);
                                     spindestination.setSelection(indexorder);
                                     bookingApiData.setDestination(destinationId);
                                 }
@@ -762,23 +762,23 @@ public class GeneralInfoFragment extends Fragment {
      * response, preselecting the stored values when editing.
      */
     private void seDepartMentType(CreateBookingForm createBookingForm) {
-        List<String> stringss = new ArrayList<String>();
-        ArrayList<Integer> integers = new ArrayList<Integer>();
+        List<String> departmentNames = new ArrayList<String>();
+        ArrayList<Integer> departmentIds = new ArrayList<Integer>();
         for (int index = 0; index < createBookingForm.getData().getDepartments().size(); index++) {
-            stringss.add(createBookingForm.getData().getDepartments().get(index).getName());
-            integers.add(createBookingForm.getData().getDepartments().get(index).getId());
+            departmentNames.add(createBookingForm.getData().getDepartments().get(index).getName());
+            departmentIds.add(createBookingForm.getData().getDepartments().get(index).getId());
 
         }
-        ArrayAdapter<String> arrayAdapters = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss);
-        arrayAdapters.setDropDownViewResource(R.layout.my_spinner_style);
-        spindepartment.setAdapter(arrayAdapters);
+        ArrayAdapter<String> departmentAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, departmentNames);
+        departmentAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spindepartment.setAdapter(departmentAdapter);
 
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
                 String department = editBookingDataModel.getData().getDepartment();
                 if(department!=null){
                     int departmentId = Integer.parseInt(department);
-                    int indexorder =getCategoryPos(integers,departmentId);
+                    int indexorder =getCategoryPos(departmentIds,departmentId);
                     spindepartment.setSelection(indexorder);
                     bookingApiData.setDepartment(departmentId);
                 }
@@ -803,22 +803,22 @@ public class GeneralInfoFragment extends Fragment {
         ///////////////////////////// Mode Spin Code
          ////////////////////
          */
-        List<String> stringss2 = new ArrayList<String>();
-        ArrayList<Integer> ints2= new ArrayList<Integer>();
+        List<String> modeNames = new ArrayList<String>();
+        ArrayList<Integer> modeIds= new ArrayList<Integer>();
         for (int index = 0; index < createBookingForm.getData().getModes().size(); index++) {
-            stringss2.add(createBookingForm.getData().getModes().get(index).getName());
-            ints2.add(createBookingForm.getData().getModes().get(index).getId());
+            modeNames.add(createBookingForm.getData().getModes().get(index).getName());
+            modeIds.add(createBookingForm.getData().getModes().get(index).getId());
 
         }
-        ArrayAdapter<String> arrayAdapters2 = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss2);
-        arrayAdapters2.setDropDownViewResource(R.layout.my_spinner_style);
-        spinmodepay.setAdapter(arrayAdapters2);
+        ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, modeNames);
+        modeAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spinmodepay.setAdapter(modeAdapter);
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
                 String mode = editBookingDataModel.getData().getMode();
                 if(mode!=null){
                     int modeId = Integer.parseInt(mode);
-                    int indexorder =getCategorymode(ints2,modeId);
+                    int indexorder =getCategorymode(modeIds,modeId);
                     spinmodepay.setSelection(indexorder);
                     bookingApiData.setMode(modeId);
                 }
@@ -982,16 +982,16 @@ public class GeneralInfoFragment extends Fragment {
     }
 
     private void setConsineeType(final ConSinnerConsineeData consinnerConsineeData) {
-        List<String> stringss2 = new ArrayList<String>();
-        ArrayList<Integer> ints2 = new ArrayList<Integer>();
+        List<String> consigneeNames = new ArrayList<String>();
+        ArrayList<Integer> consigneeIds = new ArrayList<Integer>();
         for (int index = 0; index < consinnerConsineeData.getData().getConsignee().size(); index++) {
-            stringss2.add(consinnerConsineeData.getData().getConsignee().get(index).getName());
-            ints2.add(consinnerConsineeData.getData().getConsignee().get(index).getId());
+            consigneeNames.add(consinnerConsineeData.getData().getConsignee().get(index).getName());
+            consigneeIds.add(consinnerConsineeData.getData().getConsignee().get(index).getId());
 
         }
-        ArrayAdapter<String> arrayAdapters2 = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss2);
-        arrayAdapters2.setDropDownViewResource(R.layout.my_spinner_style);
-        spinconsignee.setAdapter(arrayAdapters2);
+        ArrayAdapter<String> consigneeAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, consigneeNames);
+        consigneeAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spinconsignee.setAdapter(consigneeAdapter);
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
                 if(editBookingDataModel !=null) {
@@ -999,7 +999,7 @@ public class GeneralInfoFragment extends Fragment {
                     if(consineedata!=null){
 
                         int consigneeId = Integer.parseInt(consineedata);
-                        int indexorder =getCategoryConsinee(ints2,consigneeId);
+                        int indexorder =getCategoryConsinee(consigneeIds,consigneeId);
                         spinconsignee.setSelection(indexorder);
                         bookingApiData.setConsignee(consigneeId);
                     }
@@ -1020,16 +1020,16 @@ public class GeneralInfoFragment extends Fragment {
 
             }
         });
-        List<String> stringss3 = new ArrayList<String>();
-        ArrayList<Integer> ints3 = new ArrayList<Integer>();
+        List<String> consignerNames = new ArrayList<String>();
+        ArrayList<Integer> consignerIds = new ArrayList<Integer>();
         for (int index = 0; index < consinnerConsineeData.getData().getConsigner().size(); index++) {
-            stringss3.add(consinnerConsineeData.getData().getConsigner().get(index).getName());
-            ints3.add(consinnerConsineeData.getData().getConsigner().get(index).getId());
+            consignerNames.add(consinnerConsineeData.getData().getConsigner().get(index).getName());
+            consignerIds.add(consinnerConsineeData.getData().getConsigner().get(index).getId());
 
         }
-        ArrayAdapter<String> arrayAdapters3 = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, stringss3);
-        arrayAdapters3.setDropDownViewResource(R.layout.my_spinner_style);
-        spinconsigner.setAdapter(arrayAdapters3);
+        ArrayAdapter<String> consignerAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, consignerNames);
+        consignerAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spinconsigner.setAdapter(consignerAdapter);
         if (editbooking != null) {
 
             if (editbooking.equalsIgnoreCase("edit")) {
@@ -1037,7 +1037,7 @@ public class GeneralInfoFragment extends Fragment {
                     String consigner = editBookingDataModel.getData().getConsigner();
                     if(consigner!=null){
                         int consignerId = Integer.parseInt(consigner);
-                        int indexorder =getCategoryConsinee(ints3,consignerId);
+                        int indexorder =getCategoryConsinee(consignerIds,consignerId);
                         spinconsigner.setSelection(indexorder);
                         bookingApiData.setConsigner(consignerId);
                     }
@@ -1110,11 +1110,11 @@ public class GeneralInfoFragment extends Fragment {
                             loadingPopup.dissmiss();
                         }
 
-                        List<Integer> integernodata = new ArrayList<Integer>();
+                        List<Integer> billingCustomerIds = new ArrayList<Integer>();
                         billingCustomerArrayList.clear();
                         for (int i = 0; i < billingCustomer.getData().size(); i++) {
                             billingCustomerArrayList.add(billingCustomer.getData().get(i).getName());
-                            integernodata.add(billingCustomer.getData().get(i).getId());
+                            billingCustomerIds.add(billingCustomer.getData().get(i).getId());
                         }
                         if (selectedpaymode.equalsIgnoreCase("credit")) {
                             rlbillingcust.setBackground(getActivity().getResources().getDrawable(R.drawable.rounded_corner_white));
