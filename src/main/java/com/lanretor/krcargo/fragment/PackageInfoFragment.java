@@ -90,7 +90,7 @@ public class PackageInfoFragment extends Fragment {
     @BindView(R.id.rl_package)
     RelativeLayout rlpackage;
 
-    CalculatorRecyclerViewAdapter manageListRecyclerAdapter;
+    CalculatorRecyclerViewAdapter calculatorAdapter;
 
     String editbooking = "";
     CreateBookingForm createBookingFormdata;
@@ -192,7 +192,7 @@ public class PackageInfoFragment extends Fragment {
         // create mode it first appears after a calculator result.
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
-                manageListRecyclerAdapter = new CalculatorRecyclerViewAdapter(getActivity(), calculatorDataArraylist,
+                calculatorAdapter = new CalculatorRecyclerViewAdapter(getActivity(), calculatorDataArraylist,
                         new Itemclicklistener() {
                             @Override
                             public void onEditClick(View v, int position) {
@@ -212,12 +212,12 @@ public class PackageInfoFragment extends Fragment {
                             @Override
                             public void onDelete(View v, int position) {
                                calculatorDataArraylist.remove(position);
-                                manageListRecyclerAdapter.notifyDataSetChanged();
+                                calculatorAdapter.notifyDataSetChanged();
                             }
                         });
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 recyViewcalculator.setLayoutManager(layoutManager);
-                recyViewcalculator.setAdapter(manageListRecyclerAdapter);
+                recyViewcalculator.setAdapter(calculatorAdapter);
             }
         }
 
@@ -506,7 +506,7 @@ if(cftweight> actualweight){
 
             // The adapter is recreated on every calculator result because calculatorDataArraylist
             // now points to a different list than the one any earlier adapter was built with.
-            manageListRecyclerAdapter = new CalculatorRecyclerViewAdapter(getActivity(),calculatorDataArraylist,
+            calculatorAdapter = new CalculatorRecyclerViewAdapter(getActivity(),calculatorDataArraylist,
                     new Itemclicklistener() {
                         @Override
                         public void onEditClick(View v, int position) {
@@ -532,12 +532,12 @@ if(cftweight> actualweight){
                             // Removes the row in place from the list the adapter holds, so
                             // notifyDataSetChanged is enough to refresh the view.
                             calculatorDataArraylist.remove(position);
-                            manageListRecyclerAdapter.notifyDataSetChanged();
+                            calculatorAdapter.notifyDataSetChanged();
                         }
                     });
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyViewcalculator.setLayoutManager(layoutManager);
-            recyViewcalculator.setAdapter(manageListRecyclerAdapter);
+            recyViewcalculator.setAdapter(calculatorAdapter);
         }
     }
 
@@ -564,7 +564,7 @@ if(cftweight> actualweight){
         ArrayList<String> shipment_name = new ArrayList<String>();
         ArrayList<Integer> shipmentid = new ArrayList<Integer>();
 
-        ArrayList<String> cod_name2 = new ArrayList<String>();
+        ArrayList<String> cod_name = new ArrayList<String>();
         ArrayList<Integer> cod_id = new ArrayList<Integer>();
 
 
@@ -575,14 +575,14 @@ if(cftweight> actualweight){
         }
 
         for (int i = 0; i < createBookingFormdata.getData().getCodType().size(); i++) {
-            cod_name2.add(createBookingFormdata.getData().getCodType().get(i).getName());
+            cod_name.add(createBookingFormdata.getData().getCodType().get(i).getName());
             cod_id.add(createBookingFormdata.getData().getCodType().get(i).getId());
 
         }
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, shipment_name);
+        ArrayAdapter<String> shipmentAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, shipment_name);
 
-        aa.setDropDownViewResource(R.layout.my_spinner_style);
-        spinshipment.setAdapter(aa);
+        shipmentAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spinshipment.setAdapter(shipmentAdapter);
 
         // In edit mode the saved shipment type, stored as a numeric string, is matched to its id
         // to choose the starting spinner row. If nothing matches, row 0 is selected.
@@ -615,18 +615,18 @@ if(cftweight> actualweight){
         });
 
 
-        ArrayAdapter<String> aa2 = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, cod_name2);
+        ArrayAdapter<String> codAdapter = new ArrayAdapter<String>(getActivity(), R.layout.my_spinner_style, cod_name);
 
-        aa2.setDropDownViewResource(R.layout.my_spinner_style);
-        spincodamount.setAdapter(aa2);
+        codAdapter.setDropDownViewResource(R.layout.my_spinner_style);
+        spincodamount.setAdapter(codAdapter);
 
         if (editbooking != null) {
             if (editbooking.equalsIgnoreCase("edit")) {
                 // The saved COD amount value is treated as a COD type id when choosing the
                 // starting row of the COD spinner.
-                String payment_mode = editBookingDataModel.getData().getCodAmount();
-                if (payment_mode != null) {
-                    int categorymode = getCategorymode(cod_id, Integer.parseInt(payment_mode));
+                String codAmount = editBookingDataModel.getData().getCodAmount();
+                if (codAmount != null) {
+                    int categorymode = getCategorymode(cod_id, Integer.parseInt(codAmount));
                     spincodamount.setSelection(categorymode);
                 }
             }
@@ -701,15 +701,15 @@ if(cftweight> actualweight){
                     // error code shows the HTTP status message.
                     switch (response.code()) {
                         case 403:
-                            JsonParser jsonParser2 = new JsonParser();
+                            JsonParser jsonParser = new JsonParser();
 
                             try {
                                 // The error body can be read only once, so it is parsed here into
                                 // BookingResponceData to show its errors.
-                                JsonElement jsonElement2 = jsonParser2.parse(response.errorBody().string());
+                                JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
 
-                                Gson gson2 = new Gson();
-                                BookingResponceData bookingResponceData = gson2.fromJson(jsonElement2, BookingResponceData.class);
+                                Gson gson = new Gson();
+                                BookingResponceData bookingResponceData = gson.fromJson(jsonElement, BookingResponceData.class);
                                 Toast.makeText(getActivity(), "" + bookingResponceData.getErrors(), Toast.LENGTH_SHORT).show();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -729,13 +729,13 @@ if(cftweight> actualweight){
 
                     switch (response.code()) {
                         case 500:
-                            JsonParser jsonParser2 = new JsonParser();
+                            JsonParser jsonParser = new JsonParser();
 
                             try {
-                                JsonElement jsonElement2 = jsonParser2.parse(response.errorBody().string());
+                                JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
 
-                                Gson gson2 = new Gson();
-                                BookingResponceData bookingResponceData = gson2.fromJson(jsonElement2, BookingResponceData.class);
+                                Gson gson = new Gson();
+                                BookingResponceData bookingResponceData = gson.fromJson(jsonElement, BookingResponceData.class);
                                 Toast.makeText(getActivity(), "" + bookingResponceData.getErrors(), Toast.LENGTH_SHORT).show();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -816,13 +816,13 @@ if(cftweight> actualweight){
                 } else {
                     switch (response.code()) {
                         case 403:
-                            JsonParser jsonParser2 = new JsonParser();
+                            JsonParser jsonParser = new JsonParser();
 
                             try {
-                                JsonElement jsonElement2 = jsonParser2.parse(response.errorBody().string());
+                                JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
 
-                                Gson gson2 = new Gson();
-                                BookingResponceData bookingResponceData = gson2.fromJson(jsonElement2, BookingResponceData.class);
+                                Gson gson = new Gson();
+                                BookingResponceData bookingResponceData = gson.fromJson(jsonElement, BookingResponceData.class);
                                 Toast.makeText(getActivity(), "" + bookingResponceData.getErrors(), Toast.LENGTH_SHORT).show();
                                 if(loadingPopup != null) {
                                     loadingPopup.dissmiss();
@@ -843,13 +843,13 @@ if(cftweight> actualweight){
 
                     switch (response.code()) {
                         case 500:
-                            JsonParser jsonParser2 = new JsonParser();
+                            JsonParser jsonParser = new JsonParser();
 
                             try {
-                                JsonElement jsonElement2 = jsonParser2.parse(response.errorBody().string());
+                                JsonElement jsonElement = jsonParser.parse(response.errorBody().string());
 
-                                Gson gson2 = new Gson();
-                                BookingResponceData bookingResponceData = gson2.fromJson(jsonElement2, BookingResponceData.class);
+                                Gson gson = new Gson();
+                                BookingResponceData bookingResponceData = gson.fromJson(jsonElement, BookingResponceData.class);
                                 // For a 500 on update, the HTTP status message is shown rather
                                 // than the parsed errors.
                                 Toast.makeText(getActivity(), "" + response.message(), Toast.LENGTH_SHORT).show();
