@@ -157,9 +157,9 @@ public class PayMentFragment extends Fragment implements TextWatcher {
     Double igst = 0.0;
     Double totalChargeraftersgstandcgstigst;
     Double perkgcharge;
-    String selectedgst = "";
+    String branchGstPrefix = "";
     String gstnoBranch;
-    String selectedConsine = "";
+    String consinerGstPrefix = "";
     BookingApiData bookingApiData;
     LoadingPopup loadingPopup;
 
@@ -323,20 +323,20 @@ public class PayMentFragment extends Fragment implements TextWatcher {
         // its prefix as "". If both are missing, they compare equal and the SGST/CGST path is
         // taken.
         SharedPreferences prefs = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-        String idName = prefs.getString("gstnobranch", null);
-        if (idName != null && idName.length() >= 2) {
-            selectedgst = idName.substring(0, 2);
+        String branchGstNo = prefs.getString("gstnobranch", null);
+        if (branchGstNo != null && branchGstNo.length() >= 2) {
+            branchGstPrefix = branchGstNo.substring(0, 2);
         }
 
         SharedPreferences prefsConsiner = getActivity().getSharedPreferences("MyPrefsFileConsiner", Context.MODE_PRIVATE);
-        String idNameConsiner = prefsConsiner.getString("gstnoconsiner", null);
-        if (idNameConsiner != null && idNameConsiner.length() >= 2) {
-            selectedConsine = idNameConsiner.substring(0, 2);
+        String consinerGstNo = prefsConsiner.getString("gstnoconsiner", null);
+        if (consinerGstNo != null && consinerGstNo.length() >= 2) {
+            consinerGstPrefix = consinerGstNo.substring(0, 2);
         }
 
         // When the prefixes match, the SGST and CGST fields are enabled and IGST is greyed out.
         // Otherwise IGST takes the tax and the other two are greyed.
-        if (selectedgst.equalsIgnoreCase(selectedConsine)) {
+        if (branchGstPrefix.equalsIgnoreCase(consinerGstPrefix)) {
             etsgst.setClickable(true);
             etsgst.setEnabled(true);
             etsgst.setFocusable(true);
@@ -361,7 +361,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
             etcgst.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray));
             etsgst.setBackground(getResources().getDrawable(R.drawable.rounded_corner_gray));
         }
-        Log.d("Branch", "" + idNameConsiner);
+        Log.d("Branch", "" + consinerGstNo);
         // Calculate parses every non-empty field with parseDouble. Text that is not a number
         // throws NumberFormatException inside this click handler.
         tvcalculate.setOnClickListener(new View.OnClickListener() {
@@ -430,25 +430,25 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 // this sum.
                 totalCharge = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge;
 
-                Double sgstpercentage = 0.0;
-                Double cgstpercentage = 0.0;
-                Double igstpercentage = 0.0;
+                Double sgstAmount = 0.0;
+                Double cgstAmount = 0.0;
+                Double igstAmount = 0.0;
                 // The tax is 9% SGST plus 9% CGST for matching prefixes, otherwise 18% IGST. For a
                 // base of 1000 that gives 90 + 90 or 180, and a total of 1180 either way.
-                if (selectedgst != null && selectedgst.equalsIgnoreCase(selectedConsine)) {
-                    sgstpercentage = (totalCharge * 9) / 100;
-                    cgstpercentage = (totalCharge * 9) / 100;
+                if (branchGstPrefix != null && branchGstPrefix.equalsIgnoreCase(consinerGstPrefix)) {
+                    sgstAmount = (totalCharge * 9) / 100;
+                    cgstAmount = (totalCharge * 9) / 100;
                     // These setText calls run while the Calculate button, not the tax field, holds
                     // focus. Because of that, the watcher does not clear the total being written
                     // just below.
-                    etsgst.setText("" + sgstpercentage);
-                    etcgst.setText("" + cgstpercentage);
+                    etsgst.setText("" + sgstAmount);
+                    etcgst.setText("" + cgstAmount);
                     etigst.setText("");
-                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + sgstpercentage + cgstpercentage;
+                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + sgstAmount + cgstAmount;
                 } else {
-                    igstpercentage = (totalCharge * 18) / 100;
-                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + igstpercentage;
-                    etigst.setText("" + igstpercentage);
+                    igstAmount = (totalCharge * 18) / 100;
+                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + igstAmount;
+                    etigst.setText("" + igstAmount);
                     etsgst.setText("");
                     etcgst.setText("");
                 }
@@ -595,8 +595,8 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 // without the previous branch and consignee prefixes, and the flow moves on to the
                 // booking list.
                 if (response.isSuccessful()) {
-                    BookingResponceData list = response.body();
-                    Toast.makeText(getActivity(), "" + list.getMessage(), Toast.LENGTH_SHORT).show();
+                    BookingResponceData bookingResponceData = response.body();
+                    Toast.makeText(getActivity(), "" + bookingResponceData.getMessage(), Toast.LENGTH_SHORT).show();
                     if (loadingPopup != null) {
                         loadingPopup.dissmiss();
                     }
@@ -708,8 +708,8 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 // On success the flow moves to the booking list before the popup is dismissed. The
                 // stored GST prefixes are left unchanged.
                 if (response.isSuccessful()) {
-                    BookingResponceData list = response.body();
-                    Toast.makeText(getActivity(), "" + list.getMessage(), Toast.LENGTH_SHORT).show();
+                    BookingResponceData bookingResponceData = response.body();
+                    Toast.makeText(getActivity(), "" + bookingResponceData.getMessage(), Toast.LENGTH_SHORT).show();
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.pager, new BookingFragment());
                     ft.commit();
