@@ -141,17 +141,17 @@ public class PayMentFragment extends Fragment implements TextWatcher {
     Double handlingcharge = 0.0;
     Double codCharge = 0.0;
     Double docketCharge = 0.0;
-    Double higherFlorUploadinChage = 0.0;
-    Double mathadiAndOthrCharges = 0.0;
+    Double higherFloorUnloadingCharge = 0.0;
+    Double mathadiAndOtherCharges = 0.0;
     Double ftlCharges = 0.0;
     Double odaCharges = 0.0;
-    Double seconAttempCharges = 0.0;
-    Double emptyVehicalCharges = 0.0;
+    Double secondAttemptCharges = 0.0;
+    Double emptyVehicleCharges = 0.0;
     Double surfaceCharges = 0.0;
     Double freightCharges = 0.0;
     Double riskCharges = 0.0;
     Double doorPickUpDeliverycharge = 0.0;
-    Double insurenceCharge = 0.0;
+    Double insuranceCharge = 0.0;
     Double sgst = 0.0;
     Double cgst = 0.0;
     Double igst = 0.0;
@@ -368,7 +368,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
             @Override
             public void onClick(View view) {
                 // a field cleared since the last Calculate counts as 0
-                handlingcharge = codCharge = docketCharge = higherFlorUploadinChage = mathadiAndOthrCharges = ftlCharges = odaCharges = seconAttempCharges = emptyVehicalCharges = surfaceCharges = freightCharges = riskCharges = doorPickUpDeliverycharge = insurenceCharge = 0.0;
+                handlingcharge = codCharge = docketCharge = higherFloorUnloadingCharge = mathadiAndOtherCharges = ftlCharges = odaCharges = secondAttemptCharges = emptyVehicleCharges = surfaceCharges = freightCharges = riskCharges = doorPickUpDeliverycharge = insuranceCharge = 0.0;
                 if (!etperkgcharges.getText().toString().equalsIgnoreCase("")) {
                     perkgcharge = Double.parseDouble(etperkgcharges.getText().toString());
                 }
@@ -383,11 +383,11 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 }
 
                 if (!ethigherfloor.getText().toString().equalsIgnoreCase("")) {
-                    higherFlorUploadinChage = Double.parseDouble(ethigherfloor.getText().toString());
+                    higherFloorUnloadingCharge = Double.parseDouble(ethigherfloor.getText().toString());
                 }
 
                 if (!etmathadicharge.getText().toString().equalsIgnoreCase("")) {
-                    mathadiAndOthrCharges = Double.parseDouble(etmathadicharge.getText().toString());
+                    mathadiAndOtherCharges = Double.parseDouble(etmathadicharge.getText().toString());
                 }
 
                 if (!etftlcharges.getText().toString().equalsIgnoreCase("")) {
@@ -397,13 +397,13 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                     odaCharges = Double.parseDouble(etotdcharges.getText().toString());
                 }
                 if (!etsecondattemptcharges.getText().toString().equalsIgnoreCase("")) {
-                    seconAttempCharges = Double.parseDouble(etsecondattemptcharges.getText().toString());
+                    secondAttemptCharges = Double.parseDouble(etsecondattemptcharges.getText().toString());
                 }
                 if (!etemptyvehiclecharges.getText().toString().equalsIgnoreCase("")) {
-                    emptyVehicalCharges = Double.parseDouble(etemptyvehiclecharges.getText().toString());
+                    emptyVehicleCharges = Double.parseDouble(etemptyvehiclecharges.getText().toString());
                 }
                 if (!etinsurancecharges.getText().toString().equalsIgnoreCase("")) {
-                    insurenceCharge = Double.parseDouble(etinsurancecharges.getText().toString());
+                    insuranceCharge = Double.parseDouble(etinsurancecharges.getText().toString());
                 }
                 if (!etsgst.getText().toString().equalsIgnoreCase("")) {
                     sgst = Double.parseDouble(etsgst.getText().toString());
@@ -428,7 +428,7 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                 }
                 // This is the pre-tax base. The per-kg charge is parsed above but is not part of
                 // this sum.
-                totalCharge = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge;
+                totalCharge = handlingcharge + codCharge + docketCharge + higherFloorUnloadingCharge + mathadiAndOtherCharges + ftlCharges + odaCharges + secondAttemptCharges + emptyVehicleCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insuranceCharge;
 
                 Double sgstAmount = 0.0;
                 Double cgstAmount = 0.0;
@@ -444,10 +444,10 @@ public class PayMentFragment extends Fragment implements TextWatcher {
                     etsgst.setText("" + sgstAmount);
                     etcgst.setText("" + cgstAmount);
                     etigst.setText("");
-                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + sgstAmount + cgstAmount;
+                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFloorUnloadingCharge + mathadiAndOtherCharges + ftlCharges + odaCharges + secondAttemptCharges + emptyVehicleCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insuranceCharge + sgstAmount + cgstAmount;
                 } else {
                     igstAmount = (totalCharge * 18) / 100;
-                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFlorUploadinChage + mathadiAndOthrCharges + ftlCharges + odaCharges + seconAttempCharges + emptyVehicalCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insurenceCharge + igstAmount;
+                    totalChargeraftersgstandcgstigst = handlingcharge + codCharge + docketCharge + higherFloorUnloadingCharge + mathadiAndOtherCharges + ftlCharges + odaCharges + secondAttemptCharges + emptyVehicleCharges + surfaceCharges + freightCharges + riskCharges + doorPickUpDeliverycharge + insuranceCharge + igstAmount;
                     etigst.setText("" + igstAmount);
                     etsgst.setText("");
                     etcgst.setText("");
