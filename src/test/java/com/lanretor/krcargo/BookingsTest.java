@@ -286,6 +286,7 @@ public class BookingsTest extends AppTestBase {
         MainActivity main = logIn();
         openBookings(main);
         View form = newBooking(main, 0, "Sunrise Textiles");
+        waitFor(() -> spinner(form, R.id.spin_billingcust).getCount() > 0);
         assertEquals("Sunrise Textiles HO", spinner(form, R.id.spin_billingcust).getSelectedItem());
         form.findViewById(R.id.saveRL).performClick();
         assertEquals("Please Select Date of Booking ", ShadowToast.getTextOfLatestToast());
