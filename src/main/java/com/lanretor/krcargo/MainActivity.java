@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements BookingDetailsFra
     }
 
     @Override
-    public void onBackPressed(String s) {
+    public void onBackPressed(String screen) {
         getSupportFragmentManager().beginTransaction().replace(R.id.pager, new BookingFragment()).commit();
     }
 }

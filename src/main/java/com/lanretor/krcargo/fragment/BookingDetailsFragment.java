@@ -463,7 +463,7 @@ public class BookingDetailsFragment extends FragmentManagePermission implements 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
 
-        void onBackPressed(String s);
+        void onBackPressed(String screen);
     }
 
 

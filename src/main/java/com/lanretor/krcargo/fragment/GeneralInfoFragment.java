@@ -93,7 +93,7 @@ public class GeneralInfoFragment extends Fragment {
     }
 
     int selectedmode = 1;
-    String formate = "";
+    String pickedDate = "";
     CreateBookingForm createBookingFormdata = new CreateBookingForm();
     BookingApiData bookingApiData = new BookingApiData();
 
@@ -420,7 +420,7 @@ public class GeneralInfoFragment extends Fragment {
 
     @OnClick(R.id.rl_date)
     public void getDate() {
-        showDatePicker(formate);
+        showDatePicker(pickedDate);
     }
 
     EditBookingDataModel  editBookingDataModel;
@@ -1278,15 +1278,15 @@ public class GeneralInfoFragment extends Fragment {
         String bookingDate = year + "-" + month + "-" + day;
         SimpleDateFormat source = new SimpleDateFormat("MM/dd/yyyy");
 
-        // formate keeps the last picked date as M/d/yyyy so the next picker opens on it.
+        // pickedDate keeps the last picked date as M/d/yyyy so the next picker opens on it.
         // showDatePicker parses it back with MM/dd/yyyy, which also accepts single-digit months
         // and days.
-        formate = date_selected;
+        pickedDate = date_selected;
 
         // Date.parse reads "M/d/yyyy" in the default time zone, so a picked date such as 3/7/2024
         // becomes the millisecond value for local midnight of 7 March 2024. The format/parse round
         // trip then yields "07/03/2024" in dd/MM/yyyy.
-        long date = Date.parse(formate);
+        long date = Date.parse(pickedDate);
 
         String strDate = source.format(date);
         SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
