@@ -649,14 +649,7 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             lhcrequest.setPolicyNo(policy_number.getText().toString());
             lhcrequest.setPolicyValidUpto(policy_valid_upto.getText().toString());
             lhcrequest.setModel(model_et.getText().toString());
-            lhcrequest.setPreparedBy(prepared_by_name_et.getText().toString());
-            lhcrequest.setPreparedByContact(prepared_by_number_et.getText().toString());
-            lhcrequest.setFreight(freight_et.getText().toString());
-            lhcrequest.setExtra(exra_et.getText().toString());
-            lhcrequest.setAdvance(advance_et.getText().toString());
-            lhcrequest.setOtherCharge(othter_charge_et.getText().toString());
-            lhcrequest.setTds(tds_et.getText().toString());
-            lhcrequest.setChq(chq_et.getText().toString());
+            setPreparerAndCharges();
             updatedata();
 
 
@@ -679,19 +672,26 @@ public class LHCCreateFragment extends Fragment implements OnEventCallback {
             lhcrequest.setPolicyNo(policy_number.getText().toString());
             lhcrequest.setPolicyValidUpto(policy_valid_upto.getText().toString());
             lhcrequest.setModel(model_et.getText().toString());
-            lhcrequest.setPreparedBy(prepared_by_name_et.getText().toString());
-            lhcrequest.setPreparedByContact(prepared_by_number_et.getText().toString());
-            lhcrequest.setFreight(freight_et.getText().toString());
-            lhcrequest.setExtra(exra_et.getText().toString());
-            lhcrequest.setAdvance(advance_et.getText().toString());
-            lhcrequest.setOtherCharge(othter_charge_et.getText().toString());
-            lhcrequest.setTds(tds_et.getText().toString());
-            lhcrequest.setChq(chq_et.getText().toString());
+            setPreparerAndCharges();
 
             submitdate();
         }
 
 
+    }
+
+    /**
+     * The preparer and the charges are sent alike in create and edit mode.
+     */
+    private void setPreparerAndCharges() {
+        lhcrequest.setPreparedBy(prepared_by_name_et.getText().toString());
+        lhcrequest.setPreparedByContact(prepared_by_number_et.getText().toString());
+        lhcrequest.setFreight(freight_et.getText().toString());
+        lhcrequest.setExtra(exra_et.getText().toString());
+        lhcrequest.setAdvance(advance_et.getText().toString());
+        lhcrequest.setOtherCharge(othter_charge_et.getText().toString());
+        lhcrequest.setTds(tds_et.getText().toString());
+        lhcrequest.setChq(chq_et.getText().toString());
     }
 
     private LHCData lhcData;
